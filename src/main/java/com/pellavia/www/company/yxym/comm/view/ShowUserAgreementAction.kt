@@ -1,0 +1,18 @@
+package com.pellavia.www.company.yxym.comm.view
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.pellavia.comm.entity.SystemConfigEntity
+import unnamed.Router
+
+internal class ShowUserAgreementAction(private val config: SystemConfigEntity) : (MaterialDialog) -> Unit {
+    /**
+     * Opens the same simple web route as the privacy action, passing the user agreement URL from
+     * the system config instead.
+     */
+    override fun invoke(it: MaterialDialog) {
+        Router.getInstance()
+            .build("/comm/simpleWeb")
+            .withString("URL", config.userAgreement)
+            .navigation()
+    }
+}

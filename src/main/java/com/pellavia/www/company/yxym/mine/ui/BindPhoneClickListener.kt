@@ -1,0 +1,25 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.LinearLayout
+import unnamed.ARouter
+import com.pellavia.comm.lastClickTime
+
+/**
+ * Opens the bind phone screen, dropping clicks that come within interval milliseconds of the last
+ * one on target.
+ */
+class BindPhoneClickListener(private val target: View, private val interval: Long) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Ignores repeated clicks within the interval
+        if (currentTimeMillis - target.lastClickTime > interval || target is Checkable) {
+            target.lastClickTime = currentTimeMillis
+            // Throws ClassCastException unless target is a LinearLayout.
+            target as LinearLayout
+            ARouter.getInstance().build("/mine/bindPhone").navigation()
+        }
+    }
+}

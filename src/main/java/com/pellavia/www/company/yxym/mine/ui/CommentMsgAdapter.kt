@@ -1,0 +1,58 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import android.text.Html
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.base.BaseBindingAdapter
+import com.pellavia.comm.base.BindingViewHolder
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+import com.pellavia.www.company.yxym.mine.databinding.ItemMsgCommentBinding
+import com.pellavia.www.company.yxym.mine.entity.CommentMsgEntity
+import unnamed.LoadMoreModule
+import unnamed.NewsNavigator
+import unnamed.TimeUtils
+
+class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity,ItemMsgCommentBinding>(), LoadMoreModule {
+
+
+
+    override fun convert(holder: BindingViewHolder<ItemMsgCommentBinding>, item: CommentMsgEntity) {
+
+        with(holder.binding){
+            c.text = item.newsTitle.orEmpty()
+            // createTime is in seconds, so it is multiplied by 1000 for millis; null or zero
+            // leaves the date text unchanged, which may show a recycled row's old date.
+            if (item.createTime ?: 0L > 0){
+                d.text = TimeUtils.millis2String(item.createTime!!*1000L, "yyyy-MM-dd")
+            }
+            // The content is inserted raw into HTML, so any markup in it is rendered as well.
+            e.text =   Html.fromHtml(String.format(CONTENT_FORMAT,item.content.orEmpty()))
+        }
+
+        holder.itemView.setOnClickListener(ClickListener(holder.itemView,800,item))
+
+    }
+
+    /**
+     * 防止短时间内重复点击
+     */
+    class ClickListener(private val target: View, private val intervalMillis: Long, private val entity: CommentMsgEntity) : View.OnClickListener {
+        override fun onClick(v: View) {
+            val currClickTime = System.currentTimeMillis()
+            // Checkable targets skip the 800 ms debounce, since each tap must toggle state.
+            if ((currClickTime - getLastClickTime(target) > intervalMillis) || target is Checkable) {
+                setLastClickTime(target, currClickTime)
+                entity.newsEntity?.let {
+                    NewsNavigator.start(it)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private  const val CONTENT_FORMAT = "<font color='#868d97'>发表评论：</font>%s"
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.pellavia.comm.lastClickTime
+
+class CommitClickListener(
+    private val targetView: View,
+    private val delay: Long,
+    private val activity: EditUserActivity
+): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val lastClickTime = System.currentTimeMillis()
+        // Debounce: a click runs only if more than delay ms passed since the view's last accepted
+        // click; Checkable views always pass so their toggles are never dropped.
+        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
+            targetView.lastClickTime = lastClickTime
+            targetView as TextView
+            // The cast above throws ClassCastException if targetView is not a TextView, so commit
+            // is never reached in that case.
+            activity.commit()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import unnamed.LoadingHelper
+
+class DismissLoadingAction(
+    private val activity: EditUserActivity
+): ()-> Unit {
+
+    override fun invoke() {
+        // Hides whatever loading indicator is showing on this activity.
+        LoadingHelper.dismissLoading(activity)
+    }
+}

@@ -1,0 +1,30 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import com.pellavia.comm.base.StateLiveData
+import com.pellavia.comm.entity.BaseResponse
+import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
+import unnamed.Logger
+
+class FeedbackViewModel : BaseMineViewModel() {
+
+    val feedbackLiveData = StateLiveData<BaseResponse<*>>()
+
+    /**
+     * Sends phone and content as a form map; failures are only logged, and the outcome reaches the
+     * UI through feedbackLiveData.
+     */
+    fun addFeedBack(
+        phone: String, content: String,
+    ): Unit = launchUI(
+        block = {
+            val map = mutableMapOf<String, String>()
+            map["phone"] = phone
+            map["content"] = content
+
+            mApi.addUserFeedback(map)
+        },
+        stateException = { msg, code -> Logger.d(msg, code) },
+        result = feedbackLiveData
+    )
+
+}

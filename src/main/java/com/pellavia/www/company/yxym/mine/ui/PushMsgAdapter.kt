@@ -1,0 +1,27 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import com.pellavia.comm.base.BaseBindingAdapter
+import com.pellavia.comm.base.BindingViewHolder
+import com.pellavia.www.company.yxym.mine.databinding.ItemMsgPushBinding
+import com.pellavia.www.company.yxym.mine.entity.PushMsgEntity
+import unnamed.LoadMoreFeature
+import unnamed.TimeFormatUtils
+
+class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), LoadMoreFeature {
+    override fun convert(holder: BindingViewHolder<ItemMsgPushBinding>, item: PushMsgEntity) {
+        holder.binding.run {
+            titleTv.text = item.title ?: ""
+            contentTv.text = item.content ?: ""
+            // A null or zero time leaves the previous text in a recycled row untouched.
+            if ((item.create_time ?: 0L) > 0L) {
+                // create_time is in seconds
+                timeTv.text = TimeFormatUtils.millis2String(
+                    item.create_time!!.times(1000L), "yyyy-MM-dd"
+                )
+            }
+            // A new listener is set on every bind, so the click always opens the item currently
+            // shown.
+            holder.itemView.setOnClickListener(DebouncedClickListener(holder.itemView, 800, item))
+        }
+    }
+}

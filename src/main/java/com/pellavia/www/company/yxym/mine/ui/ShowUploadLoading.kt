@@ -1,0 +1,16 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import com.pellavia.www.company.yxym.mine.R
+import unnamed.showLoading
+
+typealias ShowUploadLoading_ = () -> Unit
+
+/**
+ * Shows the loading indicator on the given publish screen, always with the upload_loading string
+ * resource as its text.
+ */
+class ShowUploadLoading(private val activity: PublishNewsActivity) : ShowUploadLoading_ {
+    override fun invoke() {
+        showLoading(activity, R.string.upload_loading)
+    }
+}

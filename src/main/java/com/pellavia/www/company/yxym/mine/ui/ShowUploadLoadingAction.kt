@@ -1,0 +1,14 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import com.pellavia.www.company.yxym.mine.R
+import unnamed.LoadingHelper
+
+class ShowUploadLoadingAction(
+    private val activity: EditUserActivity
+): ()-> Unit {
+
+    override fun invoke() {
+        // Shows the loading indicator with the upload-specific message.
+        LoadingHelper.showLoading(activity, R.string.upload_loading)
+    }
+}

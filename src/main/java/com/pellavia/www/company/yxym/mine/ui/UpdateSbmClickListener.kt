@@ -1,0 +1,29 @@
+package com.pellavia.www.company.yxym.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.ARouter
+import com.pellavia.comm.lastClickTime
+
+class UpdateSbmClickListener(
+    private val targetView: View,
+    private val delay: Long,
+    private val activity: EditUserActivity
+): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val lastClickTime = System.currentTimeMillis()
+        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
+            targetView.lastClickTime = lastClickTime
+            // Throws if targetView is not a ConstraintLayout, so navigation never starts for
+            // another view type.
+            targetView as ConstraintLayout
+            // Request code 100 means the result comes back through the activity's onActivityResult
+            // with code 100.
+            ARouter.getInstance()
+                .build("/mine/updateSbm")
+                .navigation(activity, 100)
+        }
+    }
+}

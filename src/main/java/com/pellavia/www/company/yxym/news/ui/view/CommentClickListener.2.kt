@@ -1,0 +1,24 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+
+class CommentClickListener(
+    private val view: View,
+    private val delay: Long,
+    private val fragment: NewsVideoFragment
+) : View.OnClickListener {
+    /**
+     * Shares the last-click record with any other listener reading it for this view.
+     */
+    override fun onClick(p1: View?) {
+        val current = System.currentTimeMillis()
+        // Ignore repeated clicks within the delay, except on checkable views
+        if (current - getLastClickTime(view) > delay || view is Checkable) {
+            setLastClickTime(view, current)
+            fragment.openCommentWeb()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.lastClickTime
+
+class DebouncedClickListener(val target: View, val interval: Long,val fragment: RecordListFragment) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // 2. 判断是否快速点击
+        val lastTime = target.lastClickTime
+        val duration = currentTime - lastTime
+        // With an 800 ms interval, a click at 900 ms after the last passes; one at 500 ms is
+        // ignored.
+        val isValid = duration > interval
+        // 3. 更新最后点击时间
+        if (isValid || target is Checkable) {
+            target.lastClickTime = currentTime
+            fragment.showStateView(3)
+            fragment.loadData(true)
+        }
+    }
+
+
+}

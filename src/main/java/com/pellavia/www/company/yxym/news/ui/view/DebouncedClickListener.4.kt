@@ -1,0 +1,24 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+
+private class DebouncedClickListener(
+    private val view: View,
+    private val interval: Long,
+    private val activity: SpecialActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val now: Long = System.currentTimeMillis()
+        // Checkable views bypass the interval, so every toggle reloads; others need more than
+        // interval ms since the last click.
+        if (now - view.getLastClickTime() > interval || view is Checkable) {
+            // Stamps the time before reloading, so a second tap within the interval is ignored.
+            view.setLastClickTime(now)
+            activity.showStateView(3)
+            activity.loadData(true)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+
+class DebouncedClickListener(
+    private val target: View,
+    private val delayMillis: Long,
+    private val activity: SubscribeActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val clickTime = System.currentTimeMillis()
+        // Checkable views skip the time check, so each toggle goes through.
+        if (clickTime - getLastClickTime(target) > delayMillis || target is Checkable) {
+            // The time is stored before loading, so clicks within the delay after this one are
+            // ignored.
+            setLastClickTime(target, clickTime)
+            // 僅在此時才會觸發真正的點擊事件
+            activity.showStateView(3)
+            activity.mModel.getColumns(activity.modelId)
+        }
+    }
+}

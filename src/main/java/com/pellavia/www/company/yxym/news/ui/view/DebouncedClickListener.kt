@@ -1,0 +1,24 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+
+class DebouncedClickListener(
+  val view: View,
+  private val interval: Long,
+  private val fragment: CollectionListFragment
+) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    val nowTime = System.currentTimeMillis()
+    // Checkable views skip the interval check, so every click on them reloads.
+    if (nowTime - getLastClickTime(view) > interval || view is Checkable) {
+      setLastClickTime(view, nowTime)
+      // Shows the skeleton again before restarting from page 1.
+      fragment.showStateView(3)
+      fragment.loadData(true)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+import com.pellavia.comm.works.DiggWorker
+
+internal class DiggClickListener(
+    private val targetView: View,
+    private val interval: Long,
+    private val activity: NewsDetailsActivity
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        if (!(currentTimeMillis - targetView.getLastClickTime() > interval || targetView is Checkable)) {
+            return
+        }
+        targetView.setLastClickTime(currentTimeMillis)
+
+        targetView as ImageView
+        // Content id is passed as its decimal string, e.g. 42 becomes "42".
+        DiggWorker.startPostDigg(activity, activity.contentId.toString())
+    }
+}

@@ -1,0 +1,12 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import unnamed.toast
+
+internal object HeaderDetailsActivityToast : (String, Int) -> Unit {
+    /**
+     * The index argument is never used; only the message is shown.
+     */
+    override fun invoke(msg: String, index: Int) {
+        toast(msg)
+    }
+}

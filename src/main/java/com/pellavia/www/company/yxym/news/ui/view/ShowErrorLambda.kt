@@ -1,0 +1,12 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import unnamed.toast
+
+internal class ShowErrorLambda(private val activity: NewsDetailsActivity) : (String, Int) -> Unit {
+
+    override fun invoke(msg: String, code: Int) {
+        msg.toast()
+        // Toasts first, then switches to state view 1.
+        activity.showStateView(1)
+    }
+}

@@ -1,0 +1,9 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+@Suppress("unused")
+internal object SpecialActivityColumnAdapterProvider : () -> SpecialColumnAdapter {
+    /**
+     * Returns a new column adapter on every call.
+     */
+    override fun invoke(): SpecialColumnAdapter = SpecialColumnAdapter()
+}

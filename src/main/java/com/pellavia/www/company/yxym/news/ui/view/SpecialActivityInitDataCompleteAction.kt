@@ -1,0 +1,17 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import com.pellavia.comm.complete
+import com.pellavia.www.company.yxym.news.databinding.ActSpecialBinding
+import unnamed.LoadingHelper
+
+@Suppress("unused")
+internal class SpecialActivityInitDataCompleteAction(
+    private val activity: SpecialActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Runs on success and on failure, so both the loading dialog and the refresh indicator are
+        // always closed.
+        LoadingHelper.dismissLoading(activity)
+        (activity.binding as ActSpecialBinding).refreshLayout.complete()
+    }
+}

@@ -1,0 +1,15 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+@Suppress("unused")
+internal class SpecialActivityInitDataErrorAction(
+    private val activity: SpecialActivity
+) : (String, Int) -> Unit {
+    override fun invoke(p1: String, p2: Int) {
+        // The first page failing shows the error state; later pages only mark load-more as failed.
+        if (activity.page == 1) {
+            activity.showStateView(1)
+        } else {
+            activity.mAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+}
