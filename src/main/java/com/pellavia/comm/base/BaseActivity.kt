@@ -25,8 +25,8 @@ import unnamed.BackPressHandler
 import unnamed.SkinObserver
 import unnamed.isNullorEmpty
 import unnamed.isShouldHideKeyboard
-import unnamed.s5
-import unnamed.setPortrait
+import com.alibaba.android.arouter.launcher.ARouter as s5
+import com.blankj.utilcode.util.ScreenUtils.setPortrait
 
 /**
  * 基础的Activity
