@@ -3,6 +3,8 @@ package unnamed
 import com.pellavia.comm.entity.ConfigSettingEntity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.utils.MenuType
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import java.io.File
 
 @Suppress("CanBeParameter", "unused")

@@ -2,6 +2,8 @@ package com.pellavia.comm
 
 import android.view.View
 import android.widget.ImageView
+import androidx.annotation.StringRes
+import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.skin.SkinHelper
 
 /**
@@ -17,3 +19,12 @@ fun View.setLastClickTime(time: Long) = setTag(R.id.last_click_time, time)
 fun ImageView.setImageName(name: String) {
     setImageDrawable(SkinHelper.getDrawable(resources.getIdentifier(name, "drawable", context.packageName)))
 }
+
+/**
+ * `true`显示, `false`隐藏
+ */
+fun View.isVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun getString(@StringRes id: Int): String = Utils.getApp().getString(id)

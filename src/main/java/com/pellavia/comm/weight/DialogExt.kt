@@ -21,8 +21,8 @@ import com.pellavia.comm.isVisible
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.skin.SkinHelper
 import unnamed.DensityUtils
-import unnamed.DialogUtils
-import unnamed.OrientationHelper
+import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
+import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
 import unnamed.SelectableItem
 
 // Ignores repeated clicks within 800 ms; checkable views always pass through.
@@ -220,8 +220,8 @@ fun MaterialDialog.showUpdateApp(
     )
     findViewById<TextView>(R.id.content).text = Html.fromHtml(content)
     val close = findViewById<ImageView>(R.id.close)
-    // The close icon is shown only when isForceUpdate is true.
-    close.isVisible(isForceUpdate)
+    // The close icon is shown only when the update is optional.
+    close.isVisible(!isForceUpdate)
     close.onClick { dismiss() }
     // The update button never dismisses the dialog.
     findViewById<TextView>(R.id.ok).onClick {

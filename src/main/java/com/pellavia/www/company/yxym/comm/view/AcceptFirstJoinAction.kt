@@ -9,7 +9,7 @@ internal class AcceptFirstJoinAction(private val activity: LoadingActivity, priv
     override fun invoke(it: MaterialDialog) {
         // Order matters: first-join is cleared and consent granted before init work starts, then
         // the optional callback runs.
-        AppPreferences.setFirstJoin(false)
+        AppPreferences.isFirstJoin = false
         JCollectionAuth.setAuth(activity, true)
         InitWorker.startInitWork()
         onJoin?.invoke()

@@ -1,6 +1,6 @@
 package com.pellavia.www.company.yxym.comm.view
 
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 
 internal class LoadingActivityInitDataCallback(private val activity: LoadingActivity) : (String?) -> Unit {
     override fun invoke(msg: String?) {

@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.comm.view
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pellavia.comm.entity.SystemConfigEntity
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 internal class ShowPrivacyPolicyAction(private val config: SystemConfigEntity) : (MaterialDialog) -> Unit {
     /**

@@ -1,0 +1,63 @@
+package com.pellavia.www.company.yxym.comm.view
+
+import android.content.Intent
+import android.net.Uri
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import com.pellavia.comm.base.BaseActivity
+import com.pellavia.comm.entity.HomeTabEntity
+import com.pellavia.comm.ui.adapter.SampleFragmentStateAdapter
+import com.pellavia.comm.utils.MenuType
+import com.pellavia.comm.utils.ViewPager2Helper
+import com.pellavia.comm.weight.showUpdateApp
+import com.pellavia.www.company.yxym.comm.vm.MainViewModel
+import com.pellavia.www.company.yxym.databinding.ActMainBinding
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import unnamed.AppConfig
+
+/**
+ * 首页: 每个标签一个页面
+ */
+class MainActivity : BaseActivity<ActMainBinding>() {
+    private val menus = AppConfig.instance.menus
+    private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+
+    override fun initView() {
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = menus.size
+        binding.viewPager.adapter = SampleFragmentStateAdapter(SparseArray<Fragment>().apply {
+            menus.forEachIndexed { index, menu -> put(index, createPage(menu)) }
+        }, this)
+        binding.magicIndicator.navigator = CommonNavigator(this).apply {
+            isAdjustMode = true
+            adapter = MainTabAdapter(menus) { binding.viewPager.setCurrentItem(it, false) }
+        }
+        ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager)
+    }
+
+    override fun initData() {
+        viewModel.getUpdateAppLiveData.observeInActivity(this) {
+            if (it.versionCode > AppUtils.getAppVersionCode()) {
+                MaterialDialog(this).showUpdateApp(it.content, it.isForceUpdate) { _ ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url)))
+                }.show()
+            }
+        }
+        viewModel.getUpdateApp()
+    }
+
+    /**
+     * 标签的页面, 页面还没有时为空白页
+     */
+    private fun createPage(menu: HomeTabEntity): Fragment {
+        val path = when (menu.type) {
+            MenuType.MEDIA.value -> "/media/mediaIndex"
+            else -> null
+        }
+        return path?.let { ARouter.getInstance().build(it).navigation() as? Fragment } ?: SimpleFragment()
+    }
+}

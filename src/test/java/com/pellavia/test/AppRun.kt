@@ -1,0 +1,34 @@
+package com.pellavia.test
+
+import android.os.Looper
+import com.pellavia.server.StandInServer
+import java.net.BindException
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the tests and the start share: the stand-in server, started once at the port of the app's
+ * setting, and waiting for the app's work on other threads.
+ */
+object AppRun {
+    val server: StandInServer? by lazy {
+        try {
+            StandInServer.fromAppConfig().start()
+        } catch (e: BindException) {
+            // Another Robolectric sandbox of this run already serves the port.
+            null
+        }
+    }
+
+    /**
+     * Runs the main looper until [condition] holds, while network and work threads go on.
+     */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+// The stand-in server: the app's own backend can't be had, so this small HTTP server answers the
+// paths the app's Retrofit interfaces name, in the envelope BaseResponse reads
+// ({"code": 200, "msg": ..., "data": ...}), from data it keeps: seeded from data/seed.json and
+// changed by what the app posts. Files under data/files are served as they are.
+package com.pellavia.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StandInServer(private val port: Int, private val dataDir: File = File(DATA_DIR)) {
+    /** A request: its path below the root, and its query and form fields together. */
+    class Request(val path: String, val params: Map<String, String>, val remote: String)
+
+    /** An answer with a code other than 200. */
+    class Failure(val code: Int, override val message: String) : Exception(message)
+
+    private val gson = Gson()
+    private lateinit var server: HttpServer
+    val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** The data the server keeps, as JSON, seeded from seed.json. */
+    val data: JsonObject = JsonParser.parseString(File(dataDir, "seed.json").readText()).asJsonObject
+
+    private val routes = mutableMapOf<String, (Request) -> Any?>()
+
+    init {
+        routes["adv/loading"] = { request ->
+            val height = request.params["height"]?.toIntOrNull() ?: 0
+            data.getAsJsonArray("screens").map { it.asJsonObject }
+                .firstOrNull { it["minHeight"].asInt <= height } ?: throw Failure(404, "没有开屏页")
+        }
+        routes["v5/user/getUrlLink"] = { data["systemConfig"] }
+        routes["system/getClientIp"] = { request -> request.remote }
+        routes["system/getAppVersion"] = { data["appVersion"] }
+    }
+
+    fun start(): StandInServer {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val file = File(dataDir, path)
+        if (path.startsWith("files/") && file.isFile) {
+            exchange.sendResponseHeaders(200, file.length())
+            exchange.responseBody.write(file.readBytes())
+            return
+        }
+        val params = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().decodeToString())
+        val envelope = JsonObject()
+        try {
+            val route = routes[path] ?: throw Failure(404, "请求地址不存在")
+            val answer = route(Request(path, params, exchange.remoteAddress.address.hostAddress))
+            envelope.addProperty("code", 200)
+            envelope.addProperty("msg", "success")
+            envelope.add("data", withBaseUrl(gson.toJsonTree(answer)))
+        } catch (e: Failure) {
+            envelope.addProperty("code", e.code)
+            envelope.addProperty("msg", e.message)
+        }
+        val body = envelope.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+
+    /** Links in the data name this server as {base}. */
+    private fun withBaseUrl(json: JsonElement): JsonElement =
+        JsonParser.parseString(json.toString().replace("{base}", baseUrl))
+
+    private fun parse(fields: String?): Map<String, String> = fields.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    companion object {
+        val DATA_DIR = System.getProperty("standin.data", "../stubs/server/data")
+        private const val APP_CONFIG = "../src/main/assets/config/config.json"
+
+        /** The server at the port of the app's setting base_url (config/config.json). */
+        fun fromAppConfig(): StandInServer {
+            val baseUrl = JsonParser.parseString(File(APP_CONFIG).readText()).asJsonObject["base_url"].asString
+            return StandInServer(java.net.URI(baseUrl).port)
+        }
+    }
+}
