@@ -142,7 +142,7 @@ object AppPreferences {
         loginInfo = login
         uid = loginInfo.id!!
         token = loginInfo.token!!
-        LiveEventBus.get("LOGIN_CHANGE").post(null)
+        LiveEventBus.get<Any>("LOGIN_CHANGE").post(null)
     }
 
     /**
@@ -159,7 +159,7 @@ object AppPreferences {
         uid = -1
 
         ActivityResultHandler.logout()
-        LiveEventBus.get("LOGIN_CHANGE").post(null)
+        LiveEventBus.get<Any>("LOGIN_CHANGE").post(null)
     }
 
     /**
