@@ -6,6 +6,9 @@ import android.widget.EditText
 
 fun String?.isNullorEmpty(): Boolean = isNullOrEmpty()
 
+@JvmName("isNullorEmptyOf")
+fun isNullorEmpty(s: String?): Boolean = s.isNullOrEmpty()
+
 /**
  * 按下的位置不在输入框内时隐藏键盘
  */

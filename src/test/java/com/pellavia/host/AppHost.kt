@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import com.pellavia.test.AppRun
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +44,7 @@ class AppHost {
         var controller = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var settledAt = System.currentTimeMillis() + 2000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {

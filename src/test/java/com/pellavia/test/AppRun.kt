@@ -3,6 +3,7 @@ package com.pellavia.test
 import android.os.Looper
 import com.pellavia.server.StandInServer
 import java.net.BindException
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,7 +26,8 @@ object AppRun {
     fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on with the waiting, so timers and animations run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.R
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.getString
@@ -21,7 +21,7 @@ import com.pellavia.comm.isVisible
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.skin.SkinHelper
 import unnamed.DensityUtils
-import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
+import unnamed.DialogUtils
 import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
 import unnamed.SelectableItem
 
@@ -126,7 +126,7 @@ fun MaterialDialog.showGrid(
     }
     // Dividers are drawn only in the single-column list layout.
     if (column == 1) {
-        DividerDecoration.builder(context)
+        context.dividerBuilder()
             .color(SkinHelper.getColor(R.color.mine_line_color))
             .size(1, 0)
             .showLastDivider()
