@@ -1,14 +1,33 @@
 package unnamed
 
-import com.blankj.utilcode.util.SizeUtils
+import android.app.Activity
 
 /**
- * 常用的工具方法
+ * 常用的工具方法, 也给Java调用
  */
 object DensityUtils {
     @JvmStatic
     fun isNullorEmpty(s: String?): Boolean = s.isNullorEmpty()
 
     @JvmStatic
-    fun dp2px(dp: Float): Int = SizeUtils.dp2px(dp)
+    fun isNotNull(any: Any?): Boolean = any != null
+
+    @JvmStatic
+    fun isNull(any: Any?): Boolean = any == null
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = unnamed.dp2px(dp)
+
+    @JvmStatic
+    fun toast(msg: String?) = unnamed.toast(msg)
+
+    @JvmStatic
+    fun toast(id: Int) = unnamed.toast(id)
+
+    /**
+     * 延迟后在主线程执行, 页面已关闭时不执行
+     */
+    @JvmStatic
+    fun runOnUiThreadDelayed(activity: Activity, delayMillis: Long, block: () -> Unit) =
+        runOnUiThreadDelayed(delayMillis) { if (!activity.isFinishing) block() }
 }

@@ -1,7 +1,9 @@
 // The stand-in server: the app's own backend can't be had, so this small HTTP server answers the
 // paths the app's Retrofit interfaces name, in the envelope BaseResponse reads
-// ({"code": 200, "msg": ..., "data": ...}), from data it keeps: seeded from data/seed.json and
-// changed by what the app posts. Files under data/files are served as they are.
+// ({"code": 200, "msg": ..., "data": ...}), from data it keeps: seeded from the .json files in data/seed (the
+// top-level keys of every file, one file per part of the app) and changed by what the app posts.
+// Each part registers its paths in a function of its own, called from init. Files under
+// data/files are served as they are.
 package com.pellavia.server
 
 import com.google.gson.Gson
@@ -15,8 +17,8 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 class StandInServer(private val port: Int, private val dataDir: File = File(DATA_DIR)) {
-    /** A request: its path below the root, and its query and form fields together. */
-    class Request(val path: String, val params: Map<String, String>, val remote: String)
+    /** A request: its path below the root, its query and form fields together, and the token of a logged-in user. */
+    class Request(val path: String, val params: Map<String, String>, val remote: String, val token: String?)
 
     /** An answer with a code other than 200. */
     class Failure(val code: Int, override val message: String) : Exception(message)
@@ -25,12 +27,21 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
     private lateinit var server: HttpServer
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
 
-    /** The data the server keeps, as JSON, seeded from seed.json. */
-    val data: JsonObject = JsonParser.parseString(File(dataDir, "seed.json").readText()).asJsonObject
+    /** The data the server keeps, as JSON, seeded from the files in seed/. */
+    val data = JsonObject().apply {
+        File(dataDir, "seed").listFiles()!!.sorted().forEach { file ->
+            JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { add(it.key, it.value) }
+        }
+    }
 
-    private val routes = mutableMapOf<String, (Request) -> Any?>()
+    /** The answer to each path. */
+    val routes = mutableMapOf<String, (Request) -> Any?>()
 
     init {
+        startRoutes()
+    }
+
+    private fun startRoutes() {
         routes["adv/loading"] = { request ->
             val height = request.params["height"]?.toIntOrNull() ?: 0
             data.getAsJsonArray("screens").map { it.asJsonObject }
@@ -62,7 +73,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         val envelope = JsonObject()
         try {
             val route = routes[path] ?: throw Failure(404, "请求地址不存在")
-            val answer = route(Request(path, params, exchange.remoteAddress.address.hostAddress))
+            val answer = route(Request(path, params, exchange.remoteAddress.address.hostAddress, exchange.requestHeaders.getFirst("token")))
             envelope.addProperty("code", 200)
             envelope.addProperty("msg", "success")
             envelope.add("data", withBaseUrl(gson.toJsonTree(answer)))
