@@ -27,4 +27,5 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 java "$here/Jetify.java" "$T/classes/com/alibaba"
+java "$here/Jetify.java" "$T/classes/com/scwang"
 java "$here/Jetify.java" "$T/processors/arouter-compiler-1.5.2.jar" "$T/processors/arouter-compiler-androidx.jar"

@@ -66,7 +66,7 @@ class CategoryButtonsProvider : BaseNewsItemProvider(), ButtonRowMarker {
                 ) {
                     // The time is kept per view, so each slot debounces on its own.
                     it.setLastClickTime(currentTimeMillis)
-                    NewsNavigator.start(menu)
+                    menu.start()
                 }
             }
         }

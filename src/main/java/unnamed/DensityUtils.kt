@@ -30,4 +30,7 @@ object DensityUtils {
     @JvmStatic
     fun runOnUiThreadDelayed(activity: Activity, delayMillis: Long, block: () -> Unit) =
         runOnUiThreadDelayed(delayMillis) { if (!activity.isFinishing) block() }
+
+    @JvmStatic
+    fun deleteSuffix(s: String?): String? = s.deleteSuffix()
 }

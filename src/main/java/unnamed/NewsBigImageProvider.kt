@@ -18,9 +18,8 @@ class NewsBigImageProvider : BaseNewsItemProvider() {
      */
     private val iconWidth: Int = iconHeight * 2;
 
-    override fun getChildId(): Int {
-        return R.layout.item_news_big_img
-    }
+    override val childId: Int
+        get() = R.layout.item_news_big_img
 
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
@@ -30,12 +29,11 @@ class NewsBigImageProvider : BaseNewsItemProvider() {
         // Each result is null when its layout is missing from the item view, otherwise the Boolean
         // returned by addTags.
         val b1 = helper.getViewOrNull<LinearLayout>(R.id.tag_ly)?.let {
-            addTags(
-                it,
+            it.addTags(
                 item.tips
             )
         }
-        val b2 = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.let { addTags(it, item.tagTitle) }
+        val b2 = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.let { it.addTags(item.tagTitle) }
 
         // The shared tag row is shown only when at least one tag group reported true; null or
         // false in both hides it.
@@ -54,10 +52,9 @@ class NewsBigImageProvider : BaseNewsItemProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
-        // The view type must stay distinct from other providers registered on the same adapter.
-        return 6
-    }
+    // The view type must stay distinct from other providers registered on the same adapter.
+    override val itemViewType: Int
+        get() = 6
 
 
 }

@@ -48,12 +48,12 @@ class NewsBtnsProvider : BaseNewsItemProvider(), ButtonRowMarker {
                         override fun onClick(view: View) {
                             val currentTime: Long = System.currentTimeMillis()
                             // ignore repeated clicks within 800 ms, except on checkable views
-                            if (currentTime - getLastClickTime(this@run) > 800L
+                            if (currentTime - this@run.getLastClickTime() > 800L
                                     || this@run is Checkable) {
                                 // The time is stored per view, so each button throttles
                                 // independently.
-                                setLastClickTime(this@run, currentTime)
-                                NewsNavigator.start(any)
+                                this@run.setLastClickTime(currentTime)
+                                any.start()
                             }
                         }
                     })

@@ -17,9 +17,8 @@ class NewsTwoImgProvider: BaseNewsItemProvider() {
      *
      * @return layout id
      */
-    override fun getChildId(): Int {
-        return R.layout.item_news_two_img
-    }
+    override val childId: Int
+        get() = R.layout.item_news_two_img
 
     private val iconHeight = DensityUtils.dp2px(80f)
     /**
@@ -51,7 +50,6 @@ class NewsTwoImgProvider: BaseNewsItemProvider() {
     /**
      * This number must stay unique among the news item providers of the same adapter.
      */
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 }

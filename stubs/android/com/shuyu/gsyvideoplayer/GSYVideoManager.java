@@ -23,4 +23,10 @@ public class GSYVideoManager {
         ((ViewGroup) full.getParent()).removeView(full);
         return true;
     }
+
+    /**
+     * Stops every player; the stand-in's players hold no decoder, so there is nothing to release.
+     */
+    public static void releaseAllVideos() {
+    }
 }

@@ -25,6 +25,22 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     private var isLoaded = false
 
     /**
+     * 页面是否正在显示(resumed)
+     */
+    val mBarProxy = UIVisibility()
+
+    class UIVisibility {
+        var isUIVisible = false
+            internal set
+    }
+
+    /**
+     * 每次显示时
+     */
+    open fun onVisible() {
+    }
+
+    /**
      * 初始化视图
      */
     abstract fun initView()
@@ -90,6 +106,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             isLoaded = true
             lazyData()
         }
+        mBarProxy.isUIVisible = true
+        onVisible()
+    }
+
+    override fun onPause() {
+        mBarProxy.isUIVisible = false
+        super.onPause()
     }
 
     override fun onDestroyView() {

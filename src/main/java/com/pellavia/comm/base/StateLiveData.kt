@@ -10,7 +10,7 @@ import unnamed.ApiResponse
  * 带请求状态[state]的LiveData
  */
 open class StateLiveData<T> : MutableLiveData<T>() {
-    val state = MutableLiveData<ApiResponse>()
+    val state: StateLiveData<ApiResponse> by lazy { StateLiveData() }
 
     fun observeInActivity(owner: LifecycleOwner, observer: Observer<T>) = observe(owner, observer)
 

@@ -1,5 +1,6 @@
 package com.pellavia.comm.utils
 
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
@@ -13,4 +14,19 @@ object VideoProxy {
      * @return `true`已退出全屏
      */
     fun backFromWindowFull(): Boolean = GSYVideoManager.backFromWindowFull(ActivityUtils.getTopActivity())
+
+    /**
+     * 列表里的视频滚出屏幕时停止播放
+     */
+    fun bindRecycler(recyclerView: RecyclerView) {
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: android.view.View) = Unit
+            override fun onChildViewDetachedFromWindow(view: android.view.View) {
+                if (hasPlayer(view)) GSYVideoManager.releaseAllVideos()
+            }
+        })
+    }
+
+    private fun hasPlayer(view: android.view.View): Boolean = view is com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer ||
+        (view is android.view.ViewGroup && (0 until view.childCount).any { hasPlayer(view.getChildAt(it)) })
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.AppPreferences
 import unnamed.ColumnDao
 import unnamed.DensityUtils
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.SubColumnDao
 import unnamed.exceptionToMsg
 

@@ -41,6 +41,7 @@ public class CommonNavigator extends FrameLayout {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         mAdapter = adapter;
+        if (adapter != null) adapter.setObserver(this::build);
         build();
     }
 

@@ -12,4 +12,15 @@ public abstract class CommonNavigatorAdapter {
 
     /** The indicator view, a View, or null for none. */
     public abstract IPagerIndicator getIndicator(Context context);
+
+    private Runnable mObserver;
+
+    /** The navigator builds its titles anew when the data changed. */
+    public final void notifyDataSetChanged() {
+        if (mObserver != null) mObserver.run();
+    }
+
+    public final void setObserver(Runnable observer) {
+        mObserver = observer;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.ui.adapter.SampleFragmentStateAdapter
@@ -34,7 +35,11 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         }, this)
         binding.magicIndicator.navigator = CommonNavigator(this).apply {
             isAdjustMode = true
-            adapter = MainTabAdapter(menus) { binding.viewPager.setCurrentItem(it, false) }
+            adapter = MainTabAdapter(menus) {
+                // 再点当前的标签: 列表回到顶部或刷新
+                if (binding.viewPager.currentItem == it) LiveEventBus.get("eventNewsListTop", String::class.java).post(menus[it].id)
+                binding.viewPager.setCurrentItem(it, false)
+            }
         }
         ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager)
     }
@@ -56,8 +61,9 @@ class MainActivity : BaseActivity<ActMainBinding>() {
     private fun createPage(menu: HomeTabEntity): Fragment {
         val path = when (menu.type) {
             MenuType.MEDIA.value -> "/media/mediaIndex"
+            MenuType.NEWS_TAB.value, MenuType.VIDEO.value -> "/news/index"
             else -> null
         }
-        return path?.let { ARouter.getInstance().build(it).navigation() as? Fragment } ?: SimpleFragment()
+        return path?.let { ARouter.getInstance().build(it).withString("modelid", menu.id).navigation() as? Fragment } ?: SimpleFragment()
     }
 }

@@ -10,10 +10,11 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellavia.comm.entity.NewsEntity
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.news.R
 import unnamed.ButtonRowMarker
-import unnamed.NewsNavigator
+import unnamed.start
 
 abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
 
@@ -41,7 +42,7 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
      * listType must be set before view holders are created, because the layout and the wrapping
      * depend on it.
      */
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         when (listType) {
             ListType.COLLECT -> R.layout.layout_collection_group
             ListType.NORMAL -> childId
@@ -97,7 +98,7 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
         // Subclasses marked ButtonRowMarker never navigate. COLLECT rows are skipped here because
         // their item_fl listener already opens the item.
         if (this !is ButtonRowMarker && listType != ListType.COLLECT) {
-            NewsNavigator.start(data)
+            data.start()
         }
     }
 
@@ -114,10 +115,10 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
             val now = System.currentTimeMillis()
             // A Checkable target always passes, so it is never throttled. With the 800 ms delay, a
             // second click 500 ms after the first is ignored.
-            if (now - target.lastClickTime > this.delay || target is Checkable) {
-                target.lastClickTime = now
+            if (now - target.getLastClickTime() > this.delay || target is Checkable) {
+                target.setLastClickTime(now)
                 if (provider !is ButtonRowMarker) {
-                    NewsNavigator.start(item)
+                    item.start()
                 }
             }
         }
@@ -133,8 +134,8 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             val now = System.currentTimeMillis()
-            if (now - target.lastClickTime > this.delay || target is Checkable) {
-                target.lastClickTime = now
+            if (now - target.getLastClickTime() > this.delay || target is Checkable) {
+                target.setLastClickTime(now)
                 // The position is read when the click happens, so it follows rows that moved after
                 // binding. It may be RecyclerView.NO_POSITION if the row is being removed.
                 provider.mOnCancelCollectListener?.invoke(holder.bindingAdapterPosition, item)

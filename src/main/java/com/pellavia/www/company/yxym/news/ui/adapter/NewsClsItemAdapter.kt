@@ -10,9 +10,9 @@ import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadWrapURI
 import com.pellavia.comm.setLastClickTime
 import unnamed.DensityUtils
-import unnamed.OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
 import com.pellavia.www.company.yxym.news.databinding.ItemNewsClsChildBinding
-import unnamed.NewsNavigator
+import unnamed.start
 
 class NewsClsItemAdapter(private val columnId:Int? = null) : BaseBindingAdapter<NewsMediaEntity, ItemNewsClsChildBinding>() {
 
@@ -37,7 +37,7 @@ class NewsClsItemAdapter(private val columnId:Int? = null) : BaseBindingAdapter<
                 // Checkable views bypass the 800 ms debounce.
                 if (currentTimeMillis - itemView.getLastClickTime() > 800L || itemView is Checkable) {
                     itemView.setLastClickTime(currentTimeMillis)
-                    NewsNavigator.start(item, columnId)
+                    item.start(columnId)
                 }
             }
             val position = holder.bindingAdapterPosition

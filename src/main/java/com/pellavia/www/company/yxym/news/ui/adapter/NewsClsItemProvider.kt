@@ -12,16 +12,6 @@ import unnamed.ButtonRowMarker
  */
 class NewsClsItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(),
     ButtonRowMarker {
-    /**
-     * One adapter per provider instance, so every row of this type shares it and the nested list
-     * shows the data of whichever row was bound last.
-     */
-    private val mAdapter: NewsClsItemAdapter by lazy {
-        NewsClsItemAdapter(
-            columnId
-        )
-    }
-
     override val childId: Int
         get() = R.layout.item_news_cls
     override val itemViewType: Int
@@ -32,8 +22,8 @@ class NewsClsItemProvider(private val columnId: Int? = null) : BaseNewsItemProvi
         viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view)?.apply {
             // Horizontal strip; the nested list scrolls sideways inside the vertical feed.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mAdapter.let { adapter ->
-                this.adapter = mAdapter
+            NewsClsItemAdapter(columnId).let { adapter ->
+                this.adapter = adapter
             }
         }
     }
@@ -41,6 +31,6 @@ class NewsClsItemProvider(private val columnId: Int? = null) : BaseNewsItemProvi
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         // A null allmedia clears the strip instead of leaving the previous row's items.
-        mAdapter.setList(item.allmedia ?: listOf())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsClsItemAdapter).setList(item.allmedia ?: listOf())
     }
 }

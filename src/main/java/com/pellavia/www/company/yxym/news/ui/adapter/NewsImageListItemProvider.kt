@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.yxym.news.R
 import unnamed.ButtonRowMarker
@@ -14,14 +14,6 @@ import unnamed.ButtonRowMarker
  */
 class NewsImageListItemProvider : BaseNewsItemProvider(),
     ButtonRowMarker {
-
-    /**
-     * Shared by every row bound by this provider, so the grid always reflects the most recently
-     * converted item.
-     */
-    private val mAdapter: NewsImageListAdapter by lazy {
-        NewsImageListAdapter()
-    }
 
     override val childId: Int
         get() = R.layout.item_news_image_list
@@ -42,10 +34,10 @@ class NewsImageListItemProvider : BaseNewsItemProvider(),
                     return false
                 }
             }
-            adapter = mAdapter
+            adapter = NewsImageListAdapter()
             // Transparent 12-unit gaps act as spacing only; first and side dividers add the same
             // gap around the outer edges too.
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(12, RecyclerView.VERTICAL).showFirstDivider().showSideDividers().build()
                 .addTo(this)
@@ -55,6 +47,6 @@ class NewsImageListItemProvider : BaseNewsItemProvider(),
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         // A null imageList empties the grid rather than keeping stale images.
-        mAdapter.setList(item.imageList ?: listOf())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsImageListAdapter).setList(item.imageList ?: listOf())
     }
 }

@@ -13,16 +13,6 @@ import unnamed.ButtonRowMarker
 class NewsMediaItemProvider(private val columnId: Int? = null) : BaseNewsItemProvider(),
     ButtonRowMarker {
 
-    /**
-     * Single lazily created adapter shared across all rows of this type; convert replaces its
-     * whole list each bind.
-     */
-    private val mAdapter: NewsMediaListAdapter by lazy {
-        NewsMediaListAdapter(
-            columnId
-        )
-    }
-
     override val childId: Int
         get() = R.layout.item_news_media
     override val itemViewType: Int
@@ -32,7 +22,7 @@ class NewsMediaItemProvider(private val columnId: Int? = null) : BaseNewsItemPro
         super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mAdapter.let { adapter ->
+            NewsMediaListAdapter(columnId).let { adapter ->
                 this.adapter = adapter
             }
         }
@@ -41,6 +31,6 @@ class NewsMediaItemProvider(private val columnId: Int? = null) : BaseNewsItemPro
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         // Null allmedia is shown as an empty strip.
-        mAdapter.setList(item.allmedia ?: listOf())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsMediaListAdapter).setList(item.allmedia ?: listOf())
     }
 }

@@ -7,8 +7,8 @@ import com.pellavia.comm.entity.NewsMediaEntity
 import com.pellavia.comm.loadWrapURI
 import com.pellavia.www.company.yxym.news.databinding.ItemNewsMediaChildBinding
 import unnamed.DensityUtils
-import unnamed.NewsNavigator
-import unnamed.ScreenUtils
+import unnamed.start
+import com.blankj.utilcode.util.ScreenUtils
 
 class NewsMediaListAdapter(private val columnId: Int? = null) : BaseBindingAdapter<NewsMediaEntity,
     ItemNewsMediaChildBinding>() {
@@ -26,7 +26,7 @@ class NewsMediaListAdapter(private val columnId: Int? = null) : BaseBindingAdapt
         // Set on every bind because recycled views keep their old layout params.
         holder.itemView.layoutParams.width = itemWidth
         holder.itemView.click {
-            NewsNavigator.start(item, columnId)
+            item.start(columnId)
         }
         // Views are recycled, so every position must set its padding. The else branch clears
         // padding left over from an end item. With a single item only the left 6dp applies,

@@ -3,9 +3,9 @@ package com.pellavia.www.company.yxym.news.ui.view
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.entity.ColumnEntity
-import unnamed.NullUtils
+import unnamed.DensityUtils as NullUtils
 
 class NewsFragmentStateAdapter(private val modelId: String, fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val fragments = mutableListOf<Fragment?>()

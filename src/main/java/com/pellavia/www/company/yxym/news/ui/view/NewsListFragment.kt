@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
@@ -24,7 +24,7 @@ import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import com.pellavia.www.company.yxym.news.widget.FastScrollLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.NewsDataCache
 import unnamed.PermissionRequest
 import unnamed.SkeletonProxy
@@ -120,7 +120,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             this.mModel.getSpecialDetails(
                 this.page,
                 column!!.channelId!!,
-                modelId.toInt()
+                subId
             )
         } else {
             this.mModel.getNewsList(
@@ -280,7 +280,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         binding.c.adapter = mAdapter
         // Video items sit in a two-column grid, so only they get the transparent spacing.
         if (isVideo) {
-            DividerDecoration.builder(requireContext())
+            requireContext().dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(dp2px(3f) - 1, 0)
                 .build()

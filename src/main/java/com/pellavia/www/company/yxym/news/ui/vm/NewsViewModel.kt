@@ -21,15 +21,15 @@ class NewsViewModel : BaseNewsViewModel() {
     val getHours24ListLiveData = StateLiveData<List<NewsEntity>>()
     val getSpecialDetailsLiveData = StateLiveData<SpecialEntity>()
     val getNewsDetailsLiveData = StateLiveData<NewsDetailsEntity>()
-    val sendCommentLiveData = StateLiveData<BaseResponse<Any?>>()
+    val sendCommentLiveData = StateLiveData<BaseResponse<Any>>()
     val getSearchListLiveData = StateLiveData<List<NewsEntity>>()
     val getSearchHotsLiveData = StateLiveData<List<String>>()
     val getAtlasLiveData = StateLiveData<AtlasEntity>()
     val getRecordListLiveData = StateLiveData<List<NewsEntity>>()
-    val clearRecordLiveData = StateLiveData<BaseResponse<Any?>>()
+    val clearRecordLiveData = StateLiveData<BaseResponse<Any>>()
     val getCollectionListLiveData = StateLiveData<List<NewsEntity>>()
-    val clearCollectionLiveData = StateLiveData<BaseResponse<Any?>>()
-    val switchCityLiveData = StateLiveData<ColumnEntity>()
+    val clearCollectionLiveData = StateLiveData<BaseResponse<Any>>()
+    val switchCityLiveData = StateLiveData<ColumnEntity?>()
     val getCityColumnListLiveData = StateLiveData<List<ColumnEntity>>()
     val setLocationListLiveData = StateLiveData<String>()
     /**
@@ -41,102 +41,93 @@ class NewsViewModel : BaseNewsViewModel() {
 
     fun clearNewsCollection(type: Int) {
         launchUI(
-            success = { mApi.clearNewsCollection(type) },
-            stateListener = clearCollectionLiveData
+            request = { mApi.clearNewsCollection(type) },
+            success = clearCollectionLiveData
         )
     }
 
     fun clearRecordNews(type: Int) {
-        launchUI(success = { mApi.clearRecordNews(type) }, stateListener = clearRecordLiveData)
+        launchUI(request = { clearRecordNews(type, this) }, success = clearRecordLiveData)
     }
 
     fun getAtlas(id: Int) {
         // The `!!` throws a NullPointerException inside the success block whenever the response
         // carries no data; the same holds for each `.data!!` below.
-        launchUI(success = { mApi.getAtlas(id).data!! }, stateListener = getAtlasLiveData)
+        launchUI(request = { mApi.getAtlas(id).data!! }, success = getAtlasLiveData)
     }
 
     fun getCityColumnList(modelId: String) {
-        launchUI(success = { mApi.getCityColumnList(modelId).data!! }, stateListener = getCityColumnListLiveData)
+        launchUI(request = { getCityColumnList(modelId, this) }, success = getCityColumnListLiveData)
     }
 
     fun getCollectionNews(page: Int, type: Int) {
-        // The API takes type before page, the reverse of this method's parameters.
-        launchUIPage(page, success = { mApi.getCollectionNews(type, page).data!! }, stateListener = getCollectionListLiveData)
+        launchUIPage(page, request = { getCollectionNews(type, page, this) }, success = getCollectionListLiveData)
     }
 
     fun getHours24List(page: Int = 1) {
-        launchUIPage(page, success = { mApi.getHours24List(page).data!! }, stateListener = getHours24ListLiveData)
+        launchUIPage(page, request = { getHours24List(page, this) }, success = getHours24ListLiveData)
     }
 
     fun getNewsDetails(isVideo: Boolean, id: Int) {
         launchUI(
-            success = { if (isVideo) mApi.getVideoDetails(id).data!! else mApi.getNewsDetails(id).data!! },
-            stateListener = getNewsDetailsLiveData
+            request = { getNewsDetails(isVideo, this, id) },
+            success = getNewsDetailsLiveData
         )
     }
 
     fun getNewsList(page: Int = 1, type: Int, channelId: Int, modelId: String, subId: Int? = null) {
         launchUIPage(
             page,
-            success = { mApi.getNewsList(page, type, channelId, modelId, subId).data!! },
-            stateListener = getNewsListLiveData
+            request = { getNewsList(page, type, channelId, modelId, subId, this) },
+            success = getNewsListLiveData
         )
     }
 
     fun getRecordNews(page: Int, type: Int) {
-        // The API takes type before page here as well.
-        launchUIPage(page, success = { mApi.getRecordNews(type, page).data!! }, stateListener = getRecordListLiveData)
+        launchUIPage(page, request = { RecordNewsRequest(type, page, this)() }, success = getRecordListLiveData)
     }
 
     fun getSearchHots() {
-        launchUI(success = { mApi.getSearchHots().data!! }, stateListener = getSearchHotsLiveData)
+        launchUI(request = { mApi.getSearchHots().data!! }, success = getSearchHotsLiveData)
     }
 
     fun getSearchNews(page: Int, keyword: String, type: Int) {
-        // The API order is keyword, type, page, unlike this method's page-first signature.
-        launchUIPage(page, success = { mApi.getSearchNews(keyword, type, page).data!! }, stateListener = getSearchListLiveData)
+        launchUIPage(page, request = { SearchNewsRequest(keyword, type, page, this)() }, success = getSearchListLiveData)
     }
 
     fun getSpecialDetails(page: Int = 1, id: Int, subId: Int? = null) {
-        // This goes through launchUI rather than launchUIPage, even though it takes a page.
-        launchUI(success = { mApi.getSpecialDetails(page, id, subId).data!! }, stateListener = getSpecialDetailsLiveData)
+        launchUIPage(page, request = { SpecialDetailsRequest(page, id, subId, this)() }, success = getSpecialDetailsLiveData, items = { it.newsList ?: listOf<Any>() })
     }
 
     fun getSpecialList(page: Int = 1, channelId: Int) {
-        launchUIPage(page, success = { mApi.getSpecialList(page, channelId).data!! }, stateListener = getSpecialListLiveData)
+        launchUIPage(page, request = { SpecialListRequest(page, channelId, this)() }, success = getSpecialListLiveData)
     }
 
     fun sendComment(id: Int, channelId: Int, parentId: Int, content: String) {
-        // The API takes channelId before id, the reverse of this method's order.
-        launchUI(success = { mApi.sendComment(channelId, id, content, parentId) },
-                fail = { Log.e("NewsViewModel", "sendComment failed, id=$id, content=$content") },
-                stateListener = sendCommentLiveData)
+        launchUI(request = { SendCommentRequest(channelId, id, content, parentId, this)() },
+                error = { _, _ -> Log.e("NewsViewModel", "sendComment failed, id=$id, content=$content") },
+                success = sendCommentLiveData)
     }
 
     fun setLocation(modelId: String) {
         launchUI(
-            success = {
-                val columns = mApi.getCityColumnList(modelId).data ?: emptyList()
-                setLocation(columns)
-                nowCityName
-            },
-            stateListener = setLocationListLiveData
+            request = { SetLocationRequest(modelId, this)() },
+            success = setLocationListLiveData
         )
     }
 
     // Matches the located district against the column names; falls back to the located city.
-    private fun setLocation(columns: List<ColumnEntity>) {
+    fun setLocation(columns: List<ColumnEntity>) {
         val district = AppPreferences.location.district
         // With a blank district, nowCityName is left as it was and the city fallback below is
         // skipped too.
         if (!TextUtils.isEmpty(district)) {
-            columns.forEach {
-                // A column with a null channelName is compared as "", which any district contains.
-                if (it.channelName?.contains(district) == true || district.contains(it.channelName ?: ""))
+            nowCityName = ""
+            for (it in columns) {
+                // A column with a null channelName is compared as " ", which no district contains.
+                if (it.channelName?.contains(district) == true || district.contains(it.channelName ?: " ")) {
                     nowCityName = district
-                else {
-                    nowCityName = ""
+                    break
                 }
             }
             // When no column name produced a district, the located city is used. It is also used
@@ -149,16 +140,12 @@ class NewsViewModel : BaseNewsViewModel() {
 
     fun switchCity(modelId: String, column: ColumnEntity) {
         launchUI(
-            success = {
-                AppPreferences.setCityColumn(modelId, column)
-                column
-            },
-            stateListener = switchCityLiveData
+            request = { switchCityEntity(modelId, column) },
+            success = switchCityLiveData
         )
     }
 
     fun switchCity(modelId: String, locationCity: String?) {
-        // A null locationCity is handed to findCityColumn unchanged.
-        launchUI(success = { AppPreferences.findCityColumn(locationCity, modelId) }, stateListener = switchCityLiveData)
+        launchUI(request = { switchCityMatch(locationCity ?: "", modelId) }, success = switchCityLiveData)
     }
 }

@@ -19,7 +19,7 @@ class SendCommentRequest(
             "parentId" to parentId.toString()
         )
         //定位信息
-        val bdLocation = AppPreferences.getLocation()
+        val bdLocation = AppPreferences.location
         // Location comes from the stored preference, not a fresh fix, so these coordinates may be
         // stale.
         params["longitude"] = bdLocation.longitude.toString()

@@ -13,7 +13,7 @@ class SetLocationRequest(
 ) {
 
     suspend operator fun invoke(): String {
-        val list = AppDatabase.db.getColumnDao()
+        val list = AppDatabase.db.columnDao
             .getAllByModelAndGroups(modelId, 2)!!.toMutableList()
         // setLocation must run first, since it sets nowCityName, which is read just below.
         viewModel.setLocation(list)

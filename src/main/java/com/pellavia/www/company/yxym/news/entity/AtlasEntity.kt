@@ -1,0 +1,6 @@
+package com.pellavia.www.company.yxym.news.entity
+
+/**
+ * 组图
+ */
+class AtlasEntity
