@@ -3,7 +3,7 @@
 # target/classes, their res and manifest under target/aar/<name>/ for aapt, with the rewrites
 # aapt 1 needs (BUILD-NOTES, and two more: a framework attribute redeclared with a format, and a
 # layout's forward reference to an id it declares later). Rewrites ARouter's support-library
-# names (Jetify.java) in its api classes and in a copy of its route compiler.
+# names (Jetify.java) in its api classes and in a copy of its route compiler, and SmartRefreshLayout's.
 set -euo pipefail
 T=$1
 here=$(cd "$(dirname "$0")" && pwd)
@@ -27,4 +27,5 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 java "$here/Jetify.java" "$T/classes/com/alibaba"
+java "$here/Jetify.java" "$T/classes/com/scwang"
 java "$here/Jetify.java" "$T/processors/arouter-compiler-1.5.2.jar" "$T/processors/arouter-compiler-androidx.jar"

@@ -2,6 +2,8 @@ package unnamed
 
 import com.pellavia.comm.works.IntegralWorker
 import java.util.HashMap
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils as AppUtils2
 
 /**
  * 新闻阅读积分任务
@@ -18,7 +20,7 @@ class Navigator {
     private fun postIntegral(event: ReadEvent) {
         // Nothing is posted unless both the login and isGold checks pass.
         if (!AppPreferences.isLogin()) { return }
-        if (!AppPreferences.isGold()) { return }
+        if (!AppPreferences.isGold) { return }
 
         // Channel 2 earns points only after at least NEWS_READ_TIME (5000 ms) between start and
         // end, plus a scroll. For example, a 4000 ms read fails.

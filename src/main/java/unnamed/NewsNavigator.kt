@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils as Logger
 import com.pellavia.comm.entity.MediaEntity
 import com.pellavia.comm.entity.NewsCategoryEntity
 import com.pellavia.comm.entity.NewsEntity
@@ -57,7 +59,7 @@ fun NewsEntity.start() {
  * The column id is passed as the MediaEntity id, and the entity is dispatched through
  * MediaEntity.start.
  */
-fun NewsMediaEntity.start(columnId: Int? = null) = start(MediaEntity(title = title, icon = icon, type = type, url = url, modelId = modelId, id = columnId))
+fun NewsMediaEntity.start(columnId: Int? = null) = MediaEntity(title = title, icon = icon, type = type, url = url, modelId = modelId, id = columnId).start()
 
 fun NewsCategoryEntity.start() {
     Logger.d(this)

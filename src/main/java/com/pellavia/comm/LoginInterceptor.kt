@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppPreferences
 import unnamed.runOnUiThread
 
@@ -28,7 +28,7 @@ class LoginInterceptor : IInterceptor {
             if (AppPreferences.isLogin()) {
                 callback!!.onContinue(postcard)
             } else {
-                runOnUiThread(postcard) {
+                runOnUiThread {
                     // greenChannel skips the interceptors, so the login route itself is not gated
                     // and cannot come back here.
                     ARouter

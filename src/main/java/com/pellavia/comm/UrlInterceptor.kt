@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppPreferences
 import unnamed.runOnUiThread
 import kotlin.text.replace
@@ -35,7 +35,7 @@ class UrlInterceptor : IInterceptor {
                     if (AppPreferences.isLogin()) {
                         url = url.replace("login//:", "")
                     } else {
-                        runOnUiThread(postcard) {
+                        runOnUiThread {
                             ARouter
                                 .getInstance()
                                 .build("/mine/login")
@@ -48,14 +48,14 @@ class UrlInterceptor : IInterceptor {
                 }
                 try {
                     val uri = Uri.parse(url)
-                    // With isX5=true the X5 page opens instead, keeping the extras and the
-                    // stripped URL.
+                    // With isX5=true the page opens past the interceptors (no X5 host here),
+                    // keeping the extras and the stripped URL.
                     val xResult = uri.getQueryParameter("isX5")
                     if (!xResult.isNullOrEmpty()) {
                         if (TextUtils.equals(xResult, "true")) {
-                            runOnUiThread(postcard) {
+                            runOnUiThread {
                                 ARouter.getInstance()
-                                    .build("/comm/simpleWebX5")
+                                    .build("/comm/simpleWeb")
                                     .with(postcard.extras)
                                     .withString("URL", url)
                                     .greenChannel()

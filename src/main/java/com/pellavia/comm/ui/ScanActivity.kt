@@ -14,9 +14,9 @@ import com.pellavia.comm.databinding.ActScanBinding
 import com.pellavia.comm.utils.PermissionType
 
 import unnamed.DensityUtils
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.PermissionProxy
-import unnamed.VibratorUtils
+import com.blankj.utilcode.util.VibrateUtils as VibratorUtils
 
 @Route(path = "/comm/scan")
 class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {

@@ -62,7 +62,7 @@ class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), TargetIdHolder {
         // opened with.
         mShareProxy.showShareDialog(
             ShareEntity(
-                content = binding.toolbar.toolbarTitle.text.toString(),
+                content = binding.toolbar.toolbarTitleTv.text.toString(),
                 url = mWebProxy.mAgentWeb.webCreator.webView.url
             )
             , objPostReport = {
@@ -74,7 +74,7 @@ class SimpleWebActivity : BaseWebActivity<ActWebBinding>(), TargetIdHolder {
             })
     }
 
-    override fun isScrolled(): Boolean = mWebProxy.isScrolled
+    override fun isScrolled(): Boolean = mWebProxy.isScrolled()
 
     /**
      * A page title is shown only when the page reports a non-null one; a non-empty TITLE extra

@@ -28,8 +28,8 @@ import com.pellavia.comm.weight.RefreshWebView
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 
 import unnamed.AppPreferences
-import unnamed.AppUtils
-import unnamed.Logger
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.Navigator
 import unnamed.TargetIdHolder
 import unnamed.WebViewPool
@@ -111,7 +111,7 @@ class AgentWebProxy(
          * only where the WebView supports them, but the JS attribute is always set.
          */
         fun setWebMode(mAgentWeb: AgentWeb) {
-            if (AppPreferences.getDarkMode()) {
+            if (AppPreferences.darkMode) {
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
                         WebSettingsCompat.setForceDarkStrategy(
@@ -233,7 +233,7 @@ class AgentWebProxy(
                 // others ignore it.
                 if (activity is TargetIdHolder) {
                     val targetId = activity.targetId.first
-                    Navigator.getInstance().onGo(targetId, -2)
+                    Navigator.instance.onGo(targetId, -2)
                 }
             }
         }

@@ -25,11 +25,11 @@ import com.pellavia.comm.weight.showTips
 import com.pellavia.comm.works.DiggWorker
 import com.pellavia.comm.works.VolunteerUserWorker
 import unnamed.AppPreferences
-import unnamed.AppUtils
-import unnamed.DeviceUtils
-import unnamed.GsonUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.LocationPermissionProxy
-import unnamed.OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
 import unnamed.dp2px
 import unnamed.isNotNull
 import unnamed.isNull
@@ -40,17 +40,18 @@ import unnamed.toast
 
 class AndroidInterface(
     private val urlLoader: IUrlLoader,
-    private val mJsAccessEntrace: JsAccessEntrace,
+    internal val mJsAccessEntrace: JsAccessEntrace,
     val activity: BaseActivity<*>
 ) {
 
     private val mShareProxy: ShareProxy by lazy { ShareProxy(activity) }
     private val mLocationPermissionProxy: LocationPermissionProxy by lazy { LocationPermissionProxy(activity, PermissionType.LOCATION) }
 
-    private val mLocationProxy: LocationProxy by lazy { LocationProxy(activity) }
+    internal val mLocationProxy: LocationProxy by lazy { LocationProxy(activity) }
     var mOnWebScanListener: ((name: String) -> Unit)? = null
+    var mOnImageListener: ((uri: String) -> Unit)? = null
 
-    private fun callJs(result: JsResult) {
+    internal fun callJs(result: JsResult) {
         callJs(result.callback, GsonUtils.toJson(result))
     }
 
@@ -119,7 +120,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun getUserInfo(callback: String) {
-        if (AppPreferences.isLogin && AppPreferences.isUser) {
+        if (AppPreferences.isLogin() && AppPreferences.isUser()) {
             val userEntity: UserEntity = AppPreferences.userInfo
             val loginEntity: LoginEntity = AppPreferences.loginInfo
             callJs(JsResult(callback, "${userEntity.userId}***${loginEntity.username}***${userEntity.name}***${userEntity.img}"))
@@ -192,7 +193,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun jumpgetvlInfo(callback: String) {
-        if (AppPreferences.isVolunteerUser && AppPreferences.isLogin) {
+        if (AppPreferences.isVolunteerUser() && AppPreferences.isLogin()) {
             val volunteerUserEntity = AppPreferences.volunteerUserInfo
             val loginEntity = AppPreferences.loginInfo
             callJs(JsResult(callback, "${volunteerUserEntity.usernames}***${loginEntity.thirdUid}"))
@@ -266,7 +267,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun openNewsList(title: String, channelId: String, type: Int, modelId: String) {
-        runOnUiThread(OpenNewsListAction(title, type, channelId, modelId))
+        runOnUiThread(NewsListAction(title, type, channelId, modelId))
     }
 
     @JavascriptInterface
@@ -295,12 +296,12 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun openSpecialNewsList(title: String, topicId: String, classId: String) {
-        runOnUiThread(OpenSpecialNewsListAction(title, topicId, classId))
+        runOnUiThread(SpecialNewsListAction(title, topicId, classId))
     }
 
     @JavascriptInterface
     fun openVideo(title: String, url: String) {
-        runOnUiThread(OpenVideoAction(url, title))
+        runOnUiThread(VideoAction(url, title))
     }
 
     @JavascriptInterface
@@ -315,7 +316,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun openWeChatProgram(programId: String, path: String) {
-        runOnUiThread { openWeChatProgram(programId, path) }
+        runOnUiThread { unnamed.openWeChatProgram(programId, path) }
     }
 
     @JavascriptInterface
@@ -334,7 +335,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun setLiveVideo(type: Int, url: String, image: String) {
-        runOnUiThread(SetLiveVideoAction(url, image, type))
+        runOnUiThread(LiveVideoAction(url, image, type))
     }
 
     @JavascriptInterface
@@ -362,7 +363,7 @@ class AndroidInterface(
         runOnUiThread {
             mShareProxy.showReportDialog(
                 type,
-                ReportCallback(this, tagId, commentId)
+                ReportAction(this, tagId, commentId)
             )
         }
     }
@@ -373,8 +374,8 @@ class AndroidInterface(
         runOnUiThread {
             mShareProxy.showShareDialog(
                 ShareEntity(title = title, url = url, imageUrl = titleImageUrl, content = content),
-                callback = ShowShareCallback,
-                resultCallback = ShareResultCallback(this, url)
+                callback = ShareDialogCallback,
+                resultCallback = ShareReportAction(this, url)
             )
         }
     }
@@ -389,9 +390,9 @@ class AndroidInterface(
         runOnUiThread {
             MaterialDialog(activity).run {
                 showTips(
-                    title = activity.getString(R.string.account_manager),
-                    message = activity.getString(R.string.exit_login_message, AppUtils.getAppName()),
-                    onClick = SignoutCallback(this@AndroidInterface)
+                    titleText = activity.getString(R.string.account_manager),
+                    messageText = activity.getString(R.string.exit_login_message, AppUtils.getAppName()),
+                    onLeft = SignOutAction(this@AndroidInterface)
                 )
                 lifecycleOwner(activity)
                 show()
@@ -417,7 +418,7 @@ class AndroidInterface(
                     callJs(JsResult(callback, "${location.latitude}||${location.longitude}||${location.cityCode}||${location.city}"))
                 },
             )
-            mLocationPermissionProxy.launch(false, LocationPermissionCallback(this))
+            mLocationPermissionProxy.launch(false, StartLocationAction(this))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pellavia.comm.utils
 
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 描述：打开列表

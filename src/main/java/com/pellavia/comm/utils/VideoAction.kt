@@ -1,7 +1,7 @@
 package com.pellavia.comm.utils
 
 import android.text.TextUtils
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 描述：播放视频

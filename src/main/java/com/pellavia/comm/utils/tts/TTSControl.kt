@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.TtsMode
 import com.blankj.utilcode.util.ThreadUtils
 import unnamed.DensityUtils
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.SpeakListener
 
 class TTSControl private constructor() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import unnamed.DensityUtils
 import unnamed.NewsManager
-import unnamed.NewsNavigator
+import unnamed.start
 import unnamed.TTSListenerCallback
 import unnamed.TTSPanelCallback
 
@@ -85,7 +85,7 @@ class TTSProxy private constructor() : TTSPanelCallback, TTSListenerCallback {
             // 页面跳转
             val jumpType = type
             val jumpTargetId = targetId
-            NewsNavigator.start(jumpType!!, jumpTargetId!!)
+            start(jumpType!!, jumpTargetId!!)
         }
     }
 
@@ -142,7 +142,7 @@ class TTSProxy private constructor() : TTSPanelCallback, TTSListenerCallback {
         // 初始化完成后播放
         if (TTSControl.isInit) {
             // The context is replaced on every call once initialised.
-            TTSControl.instance.context = context
+            TTSControl.instance.setContext(context)
             speak(text, title, type, targetId)
         } else {
             // 初始化后播放

@@ -56,6 +56,8 @@ class MainActivity : BaseActivity<ActMainBinding>() {
     private fun createPage(menu: HomeTabEntity): Fragment {
         val path = when (menu.type) {
             MenuType.MEDIA.value -> "/media/mediaIndex"
+            MenuType.LINK.value -> return ARouter.getInstance().build("/news/web")
+                .withString("URL", "${AppConfig.instance.config.base_url}files/${menu.apps}.html").navigation() as Fragment
             else -> null
         }
         return path?.let { ARouter.getInstance().build(it).navigation() as? Fragment } ?: SimpleFragment()

@@ -44,7 +44,7 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), WebPageCallback
         showStateView(3)
 
         // view 1 of the state layout reloads the page when clicked
-        binding.c.getView(1)?.let { it.setOnClickListener(DebouncedClickListener(it, 800, this)) }
+        binding.c.getView(1)?.let { it.setOnClickListener(NewsWebFragmentDebouncedClickListener(it, 800, this)) }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
-class DebouncedClickListener(private val view: View, private val interval: Long, private val fragment: NewsWebFragment) : View.OnClickListener {
+class NewsWebFragmentDebouncedClickListener(private val view: View, private val interval: Long, private val fragment: NewsWebFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
         // Clicks within the interval of the last handled one are dropped, e.g. at 800 ms a second

@@ -1,0 +1,83 @@
+package com.pellavia.comm.base
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.viewbinding.ViewBinding
+import com.just.agentweb.DefaultWebClient
+import com.just.agentweb.WebChromeClient
+import com.pellavia.comm.utils.AgentWebProxy
+import unnamed.Navigator
+import unnamed.TargetIdHolder
+
+/**
+ * 网页的Activity: builds the web container on [getWebParent] and hands it the page's hooks
+ */
+abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
+
+    lateinit var mWebProxy: AgentWebProxy
+
+    open fun getUrl(): String? = null
+
+    abstract fun getWebParent(): ViewGroup
+
+    open fun getWebChromeClient(): WebChromeClient? = null
+
+    open fun getOpenOtherPageWays(): DefaultWebClient.OpenOtherPageWays? = null
+
+    open fun onPageStarted() {}
+
+    open fun onPageFinished() {}
+
+    open fun setWebTitle(title: String?) {}
+
+    open fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean = false
+
+    open fun isScrolled(): Boolean = mWebProxy.isScrolled()
+
+    open fun isProgress(): Boolean = true
+
+    /**
+     * The container is built with the base views, before initView runs.
+     */
+    override fun initBaseView() {
+        super.initBaseView()
+        mWebProxy = AgentWebProxy(
+            this, getWebParent(), isProgress(), { onPageFinished() }, { onPageStarted() },
+            ::shouldOverrideUrlLoading, ::setWebTitle, getWebChromeClient(), getUrl(), getOpenOtherPageWays()
+        )
+        lifecycle.addObserver(mWebProxy)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
+        mWebProxy.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+
+    override fun onResume() {
+        super.onResume()
+        if (this is TargetIdHolder) Navigator.instance.onResume(targetId.first)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (this is TargetIdHolder) Navigator.instance.onPause(targetId.first, isScrolled())
+    }
+
+    override fun onDestroy() {
+        if (this is TargetIdHolder) Navigator.instance.onDestroy(targetId.first)
+        super.onDestroy()
+    }
+
+    /**
+     * The scanner (101) and the picture picker (102) the page asked for answer here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            101 -> data?.getStringExtra("DATA")?.let { mWebProxy.androidInterface.mOnWebScanListener?.invoke(it) }
+            102 -> data?.data?.let { mWebProxy.androidInterface.mOnImageListener?.invoke(it.toString()) }
+        }
+    }
+}
