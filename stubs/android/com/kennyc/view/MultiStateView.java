@@ -1,6 +1,6 @@
 // Stands for Kennyc's MultiStateView 1.x (served only from JitPack): a FrameLayout that shows one
 // of its states, 0 content, 1 error, 2 empty, 3 loading. Here the state views are its children
-// tagged "error", "empty", "loading"; the untagged child is the content.
+// tagged "error", "empty", "loading"; the child untagged or tagged "content" is the content.
 package com.kennyc.view;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class MultiStateView extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Object tag = child.getTag();
-            if (state == VIEW_STATE_CONTENT ? tag == null : TAGS[state].equals(tag)) return child;
+            if (state == VIEW_STATE_CONTENT ? tag == null || "content".equals(tag) : TAGS[state].equals(tag)) return child;
         }
         return null;
     }

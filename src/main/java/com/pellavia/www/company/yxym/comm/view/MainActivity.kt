@@ -62,6 +62,8 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         val path = when (menu.type) {
             MenuType.MEDIA.value -> "/media/mediaIndex"
             MenuType.NEWS_TAB.value, MenuType.VIDEO.value -> "/news/index"
+            MenuType.LINK.value -> return ARouter.getInstance().build("/news/web")
+                .withString("URL", "${AppConfig.instance.config.base_url}files/${menu.apps}.html").navigation() as Fragment
             else -> null
         }
         return path?.let { ARouter.getInstance().build(it).withString("modelid", menu.id).navigation() as? Fragment } ?: SimpleFragment()
