@@ -39,6 +39,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
 
     init {
         startRoutes()
+        mineRoutes()
     }
 
     private fun startRoutes() {
@@ -69,7 +70,9 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
             exchange.responseBody.write(file.readBytes())
             return
         }
-        val params = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().decodeToString())
+        val form = exchange.requestBody.readBytes()
+        val params = parse(exchange.requestURI.rawQuery) +
+            (multipartFields(exchange.requestHeaders.getFirst("Content-Type"), form) ?: parse(form.decodeToString()))
         val envelope = JsonObject()
         try {
             val route = routes[path] ?: throw Failure(404, "请求地址不存在")

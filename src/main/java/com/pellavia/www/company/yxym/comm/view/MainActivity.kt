@@ -56,6 +56,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
     private fun createPage(menu: HomeTabEntity): Fragment {
         val path = when (menu.type) {
             MenuType.MEDIA.value -> "/media/mediaIndex"
+            MenuType.MINE.value -> "/mine/mineIndex"
             else -> null
         }
         return path?.let { ARouter.getInstance().build(it).navigation() as? Fragment } ?: SimpleFragment()

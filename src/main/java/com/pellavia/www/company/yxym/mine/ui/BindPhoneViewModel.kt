@@ -4,7 +4,7 @@ import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
-import unnamed.AppLog
+import com.blankj.utilcode.util.LogUtils as AppLog
 import unnamed.EncryptUtil
 import unnamed.isNullorEmpty
 import unnamed.toast
@@ -23,11 +23,11 @@ class BindPhoneViewModel : BaseMineViewModel() {
      * sent as given.
      */
     fun getCode(phone: String, imgCode: String? = null) {
-        launchUI(block = {
+        launchUI(request = {
             val map = mutableMapOf(Pair("phone", EncryptUtil.getInstance().encrypt(phone)))
             imgCode?.let { map["verCode"] = it }
             mApi.getBindPhoneCode(map)
-        }, data = getCodeLiveData)
+        }, success = getCodeLiveData)
     }
 
     /**
@@ -45,8 +45,8 @@ class BindPhoneViewModel : BaseMineViewModel() {
         }
         // Sends both phone and code encrypted; failures are only logged here, and bindLiveData
         // receives the result.
-        launchUI(block = {
+        launchUI(request = {
             mApi.updateUserPhone(mapOf(Pair("phone", EncryptUtil.getInstance().encrypt(phone)), Pair("code", EncryptUtil.getInstance().encrypt(code))))
-        }, error = { msg, code -> AppLog.d("msg=$msg code=$code") }, data = bindLiveData)
+        }, error = { msg, code -> AppLog.d("msg=$msg code=$code") }, success = bindLiveData)
     }
 }

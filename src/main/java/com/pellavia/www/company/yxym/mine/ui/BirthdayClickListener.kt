@@ -6,10 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.databinding.ActEditUserInfoBinding
-import unnamed.DateUtils
+import com.blankj.utilcode.util.TimeUtils as DateUtils
 import java.util.Calendar
 
 class BirthdayClickListener(
@@ -21,8 +22,8 @@ class BirthdayClickListener(
 
     override fun onClick(v: View) {
         val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             targetView as ConstraintLayout
             val dialog =
                 MaterialDialog(activity)

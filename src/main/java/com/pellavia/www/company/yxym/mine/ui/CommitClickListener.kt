@@ -3,7 +3,8 @@ package com.pellavia.www.company.yxym.mine.ui
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 
 class CommitClickListener(
     private val targetView: View,
@@ -15,8 +16,8 @@ class CommitClickListener(
         val lastClickTime = System.currentTimeMillis()
         // Debounce: a click runs only if more than delay ms passed since the view's last accepted
         // click; Checkable views always pass so their toggles are never dropped.
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             targetView as TextView
             // The cast above throws ClassCastException if targetView is not a TextView, so commit
             // is never reached in that case.

@@ -1,6 +1,6 @@
 package com.pellavia.www.company.yxym.mine.ui
 
-import unnamed.LoadingHelper
+import unnamed.dismissLoading
 
 class DismissLoadingAction(
     private val activity: EditUserActivity
@@ -8,6 +8,6 @@ class DismissLoadingAction(
 
     override fun invoke() {
         // Hides whatever loading indicator is showing on this activity.
-        LoadingHelper.dismissLoading(activity)
+        activity.dismissLoading()
     }
 }

@@ -9,13 +9,13 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.util.Date
-import unnamed.Logger
-import unnamed.StringUtil
-import unnamed.TimeUtils
-import unnamed.UriUtils
+import com.blankj.utilcode.util.LogUtils as Logger
+import unnamed.DensityUtils as StringUtil
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.UriUtils
 
 class EditUserViewModel : BaseMineViewModel() {
-    val updateUserInfoLiveData = StateLiveData<BaseResponse<String>>()
+    val updateUserInfoLiveData = StateLiveData<BaseResponse<String?>>()
     /**
      * 更新用户信息
      */
@@ -70,10 +70,10 @@ class EditUserViewModel : BaseMineViewModel() {
         launchUI(
             request = {
                 mApi.updateUserInfo(builder.build())
-            },onError = { msg, code ->
+            },error = { msg, code ->
 
             Logger.d(msg,code)
-        }, stateLiveData = updateUserInfoLiveData)
+        }, success = updateUserInfoLiveData)
 
     }
 }

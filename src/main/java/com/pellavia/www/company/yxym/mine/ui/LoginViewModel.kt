@@ -9,9 +9,9 @@ import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import unnamed.AppPreferences
 import unnamed.DensityUtils
-import unnamed.Encryptor
-import unnamed.LogUtils
-import unnamed.Router
+import unnamed.EncryptUtil as Encryptor
+import com.blankj.utilcode.util.LogUtils
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 class LoginViewModel : BaseMineViewModel() {
     //获取注册页面验证码
@@ -27,7 +27,7 @@ class LoginViewModel : BaseMineViewModel() {
     fun loginFinish() {
         // Nothing is posted when not logged in, so the page stays open.
         if (AppPreferences.isLogin()) {
-            if (AppPreferences.getLoginInfo().auth_flag == 1) {
+            if (AppPreferences.loginInfo.auth_flag == 1) {
                 // The profile-edit route opens before finishing, so auth_flag 1 lands on editing
                 // instead of the previous page.
                 Router.getInstance().build("/mine/editUserInfo").withBoolean("BOOLEAN", true)
@@ -52,15 +52,15 @@ class LoginViewModel : BaseMineViewModel() {
         // Both fields are encrypted before sending, so the one-time code travels in the same
         // "password" slot a password would; an empty phone or code stops here with a toast and no
         // request.
-        launchUI(call = {
+        launchUI(request = {
             val map = mapOf(
                 "username" to Encryptor.getInstance().encrypt(phone),
                 "password" to Encryptor.getInstance().encrypt(code)
             )
             mApi.login(map).data!!
-        }, onFailure = { msg, code ->
+        }, error = { msg, code ->
             LogUtils.d("msg=$msg code=$code")
-        }, resultLiveData = loginLiveData)
+        }, success = loginLiveData)
     }
 
     /***
@@ -69,11 +69,11 @@ class LoginViewModel : BaseMineViewModel() {
     fun getCode(phone: String, imgCode: String? = null) {
         // verCode is sent only when an image code was given; the phone is not checked for
         // emptiness here.
-        launchUI(call = {
+        launchUI(request = {
             val map = mutableMapOf("username" to Encryptor.getInstance().encrypt(phone))
             imgCode?.let { map["verCode"] = it }
             mApi.getCode(map)
-        }, resultLiveData = getCodeLiveData)
+        }, success = getCodeLiveData)
     }
 
     /***
@@ -83,7 +83,7 @@ class LoginViewModel : BaseMineViewModel() {
         // Every field but openId is force-unwrapped, so a missing uid, name, iconurl, sex or
         // source fails the call instead of sending a partial map; openId is added only when
         // present.
-        launchUI(call = {
+        launchUI(request = {
             val map = mutableMapOf(
                 "uid" to data.uid!!,
                 "name" to data.name!!,
@@ -93,8 +93,8 @@ class LoginViewModel : BaseMineViewModel() {
             )
             data.openId?.let { map["openId"] = it }
             mApi.authLogin(map).data!!
-        }, onFailure = { msg, code ->
+        }, error = { msg, code ->
             LogUtils.d(msg, code)
-        }, resultLiveData = loginLiveData)
+        }, success = loginLiveData)
     }
 }

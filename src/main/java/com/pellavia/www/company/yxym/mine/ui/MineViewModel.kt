@@ -7,7 +7,7 @@ import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import com.pellavia.www.company.yxym.mine.entity.NewActivityEntity
 import unnamed.AppPreferences
 import unnamed.DensityUtils
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.MineItem
 import unnamed.UrlUtils
 
@@ -27,7 +27,7 @@ class MineViewModel : BaseMineViewModel() {
                 MineItem(R.string.setting, R.string.setting_tip, icon = R.drawable.ic_mine_setting, url = "/mine/setting"),
                 MineItem(R.string.back_loading)
         )
-        val config: SystemConfigEntity = AppPreferences.config
+        val config: SystemConfigEntity = AppPreferences.getConfig()
         if (!DensityUtils.isNullorEmpty(config.activity)) {
             infos.add(0, MineItem(R.string.activity_center, linkUrl = config.activity!!));
         }
@@ -104,16 +104,16 @@ class MineViewModel : BaseMineViewModel() {
     fun updateIntegral() {
         // Both a login and an enabled gold task are required; otherwise the live data keeps its
         // previous value.
-        if (AppPreferences.isLogin && AppPreferences.isGold) {
-            launchUI(api = { mApi.getIntegral()?.data!! }, error = { msg: String?, code: Int ->
+        if (AppPreferences.isLogin() && AppPreferences.isGold) {
+            launchUI(request = { mApi.getIntegral()?.data!! }, error = { msg: String?, code: Int ->
                 Logger.d("msg=$msg code=$code")
             }, success = integralLiveData)
         }
     }
 
     fun updateMessageCount() {
-        if (AppPreferences.isLogin) {
-            launchUI(api = { mApi.getMessageCount().data!! }, error = { msg: String?, code: Int ->
+        if (AppPreferences.isLogin()) {
+            launchUI(request = { mApi.getMessageCount().data!! }, error = { msg: String?, code: Int ->
                 Logger.d("msg=$msg code=$code")
             }, success = messageCountLiveData)
         }
@@ -123,7 +123,7 @@ class MineViewModel : BaseMineViewModel() {
      * Runs without a login check, unlike the other updates.
      */
     fun updateNewActivity() {
-        launchUI(api = { mApi.getNewActivity()?.data!! }, error = { msg: String?, code: Int ->
+        launchUI(request = { mApi.getNewActivity()?.data!! }, error = { msg: String?, code: Int ->
             Logger.d("msg=$msg code=$code")
         }, success = newActivityLiveData)
     }

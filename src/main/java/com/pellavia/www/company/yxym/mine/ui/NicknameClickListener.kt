@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.databinding.ActEditUserInfoBinding
 
@@ -19,8 +20,8 @@ class NicknameClickListener(
 
     override fun onClick(v: View) {
         val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             targetView as FrameLayout
             val dialog = MaterialDialog(activity)
             dialog.input(

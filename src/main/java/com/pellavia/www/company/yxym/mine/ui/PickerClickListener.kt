@@ -3,7 +3,8 @@ package com.pellavia.www.company.yxym.mine.ui
 import android.view.View
 import android.widget.Checkable
 import android.widget.FrameLayout
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 
 class PickerClickListener(
     private val targetView: View,
@@ -13,8 +14,8 @@ class PickerClickListener(
 
     override fun onClick(v: View) {
         val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             targetView as FrameLayout
             // The cast above throws unless targetView is a FrameLayout.
             activity.openPicker()

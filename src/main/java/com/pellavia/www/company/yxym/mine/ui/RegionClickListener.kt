@@ -6,12 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.weight.cityPicker
 import com.pellavia.comm.works.UserConfigWorker
 import com.pellavia.www.company.yxym.mine.databinding.ActEditUserInfoBinding
 import unnamed.AppPreferences
-import unnamed.LoadingHelper
+import unnamed.showLoading
 
 class RegionClickListener(
     private val targetView: View,
@@ -22,8 +23,8 @@ class RegionClickListener(
 
     override fun onClick(v: View) {
         val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             targetView as ConstraintLayout
             // Recorded before either branch so the activity knows which view started the region
             // flow.
@@ -32,7 +33,7 @@ class RegionClickListener(
             // With no cached region list, a sync is started and the picker does not open; the user
             // must tap again once the config arrives.
             if (regionList.isNullOrEmpty()) {
-                LoadingHelper.showLoading(activity)
+                activity.showLoading()
                 UserConfigWorker
                     .startSyncUserConfig(activity)
             } else {

@@ -16,7 +16,7 @@ class SbmActivity : BaseActivity<ActSbmBinding>() {
 
     override fun initView() {
         val titleInt: Int
-        val userInfo = AppPreferences.getUserInfo()
+        val userInfo = AppPreferences.userInfo
         // Without a code the title asks to set one; otherwise the current code is prefilled for
         // editing.
         if (DensityUtils.isNullorEmpty(userInfo.identiCode)) {

@@ -1,7 +1,7 @@
 package com.pellavia.www.company.yxym.mine.ui
 
 import com.pellavia.www.company.yxym.mine.R
-import unnamed.LoadingHelper
+import unnamed.showLoading
 
 class ShowUploadLoadingAction(
     private val activity: EditUserActivity
@@ -9,6 +9,6 @@ class ShowUploadLoadingAction(
 
     override fun invoke() {
         // Shows the loading indicator with the upload-specific message.
-        LoadingHelper.showLoading(activity, R.string.upload_loading)
+        activity.showLoading(R.string.upload_loading)
     }
 }

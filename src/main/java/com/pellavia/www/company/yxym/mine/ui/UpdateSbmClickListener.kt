@@ -3,8 +3,9 @@ package com.pellavia.www.company.yxym.mine.ui
 import android.view.View
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ARouter
-import com.pellavia.comm.lastClickTime
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 
 class UpdateSbmClickListener(
     private val targetView: View,
@@ -14,8 +15,8 @@ class UpdateSbmClickListener(
 
     override fun onClick(v: View) {
         val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.lastClickTime > delay || targetView is Checkable) {
-            targetView.lastClickTime = lastClickTime
+        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
+            targetView.setLastClickTime(lastClickTime)
             // Throws if targetView is not a ConstraintLayout, so navigation never starts for
             // another view type.
             targetView as ConstraintLayout
