@@ -10,7 +10,8 @@ import java.lang.reflect.ParameterizedType
 /**
  * 以ViewBinding为item的Adapter, binding从父类的第二个类型参数反射得到
  */
-abstract class BaseBindingAdapter<T, VB : ViewBinding> : BaseQuickAdapter<T, BindingViewHolder<VB>>(0) {
+abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: MutableList<T>? = null) :
+    BaseQuickAdapter<T, BindingViewHolder<VB>>(0, data) {
     @Suppress("UNCHECKED_CAST")
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
         val cls = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>

@@ -64,6 +64,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
             MenuType.NEWS_TAB.value, MenuType.VIDEO.value -> "/news/index"
             MenuType.LINK.value -> return ARouter.getInstance().build("/news/web")
                 .withString("URL", "${AppConfig.instance.config.base_url}files/${menu.apps}.html").navigation() as Fragment
+            MenuType.MINE.value -> "/mine/mineIndex"
             else -> null
         }
         return path?.let { ARouter.getInstance().build(it).withString("modelid", menu.id).navigation() as? Fragment } ?: SimpleFragment()
