@@ -18,7 +18,10 @@ import java.net.URLDecoder
 
 class StandInServer(private val port: Int, private val dataDir: File = File(DATA_DIR)) {
     /** A request: its path below the root, its query and form fields together, and the token of a logged-in user. */
-    class Request(val path: String, val params: Map<String, String>, val remote: String, val token: String?)
+    class Request(val path: String, val params: Map<String, String>, val remote: String, val token: String?, val body: String = "")
+
+    /** An answer sent as it is (no envelope), with its HTTP code: for backends that answer bare JSON. */
+    class Raw(val code: Int, val body: Any?)
 
     /** An answer with a code other than 200. */
     class Failure(val code: Int, override val message: String) : Exception(message)
@@ -50,6 +53,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         routes["v5/user/getUrlLink"] = { data["systemConfig"] }
         routes["system/getClientIp"] = { request -> request.remote }
         routes["system/getAppVersion"] = { data["appVersion"] }
+        volunteerRoutes()
     }
 
     fun start(): StandInServer {
@@ -69,11 +73,13 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
             exchange.responseBody.write(file.readBytes())
             return
         }
-        val params = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().decodeToString())
+        val requestBody = exchange.requestBody.readBytes().decodeToString()
+        val params = parse(exchange.requestURI.rawQuery) + parse(requestBody)
         val envelope = JsonObject()
         try {
             val route = routes[path] ?: throw Failure(404, "请求地址不存在")
-            val answer = route(Request(path, params, exchange.remoteAddress.address.hostAddress, exchange.requestHeaders.getFirst("token")))
+            val answer = route(Request(path, params, exchange.remoteAddress.address.hostAddress, exchange.requestHeaders.getFirst("token"), requestBody))
+            if (answer is Raw) return send(exchange, answer.code, withBaseUrl(gson.toJsonTree(answer.body)).toString())
             envelope.addProperty("code", 200)
             envelope.addProperty("msg", "success")
             envelope.add("data", withBaseUrl(gson.toJsonTree(answer)))
@@ -81,9 +87,13 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
             envelope.addProperty("code", e.code)
             envelope.addProperty("msg", e.message)
         }
-        val body = envelope.toString().toByteArray()
+        send(exchange, 200, envelope.toString())
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, json: String) {
+        val body = json.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(code, body.size.toLong())
         exchange.responseBody.write(body)
     }
 

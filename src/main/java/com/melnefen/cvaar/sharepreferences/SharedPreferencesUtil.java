@@ -131,7 +131,7 @@ public class SharedPreferencesUtil {
     }
     
     
-    public void setFirstLoaction(boolean isfirstlocation){
+    public void setFirstLocation(boolean isfirstlocation){
         mSharedPreferences.edit().putBoolean("cv_fisrt_loc", isfirstlocation).commit();
     }
     public boolean getFirstLocation() {
@@ -446,7 +446,7 @@ public class SharedPreferencesUtil {
         // stored can still be read.
         mSharedPreferences.edit().putBoolean("cv_user_volunteer_carem", isFace).commit();
     }
-    public boolean gettIsFaceCard(){
+    public boolean getIsFaceCard(){
         return  mSharedPreferences.getBoolean("cv_user_volunteer_carem", false);
     }
     public  void setUserVolunteerScanSuccessTime(String scanSuccessTime){

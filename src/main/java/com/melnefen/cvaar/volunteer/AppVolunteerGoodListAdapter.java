@@ -8,7 +8,7 @@ import com.melnefen.cvaar.bean.volunteer.VolunteerGoodListBean;
 import com.melnefen.cvaar.superlibrary.adapter.BaseViewHolder;
 import com.melnefen.cvaar.superlibrary.adapter.SuperBaseAdapter;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each VolunteerGoodListBean to one row showing a photo and the bean's realname; every row
@@ -24,7 +24,7 @@ public class AppVolunteerGoodListAdapter extends SuperBaseAdapter<VolunteerGoodL
         ImageView mImageView = holder.getView(R.id.good_item_img_id);
         // The placeholder shows while the photo loads; the loader is keyed to the view's own
         // context, so it follows the hosting screen.
-        ImageLoader.with(mImageView.getContext())
+        Glide.with(mImageView.getContext())
                 .load(item.getPhoto())
                 .placeholder(R.mipmap.cv_default_user_bg)
                 .into(mImageView);

@@ -35,17 +35,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CameraManager;
-import unnamed.CaptureCallback;
-import unnamed.CaptureHelper;
-import unnamed.HttpResponse;
-import unnamed.NetRequest;
+import com.king.zxing.camera.CameraManager;
+import com.king.zxing.OnCaptureCallback;
+import com.king.zxing.CaptureHelper;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 /**
  * Description :扫码打卡界面
  */
 
-public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanSuccessBean> implements CaptureCallback {
+public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanSuccessBean> implements OnCaptureCallback {
     /**
      * Extra for the result from the CaptureActivity.
      */
@@ -159,7 +159,7 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
     }
 
     public int getLayoutId() {
-        return R.layout.zxl_capture;
+        return R.layout.cv_activity_capture;
     }
 
     public List<String> getNeedCheckPermissions() {
@@ -188,9 +188,12 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Location is requested whatever the user granted; the toast-and-finish path runs only
-            // for other request codes.
+            // Location is requested only when every permission was granted; otherwise the toast
+            // and finish below run.
             case 1024: {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+                if (!granted) break;
                 requestLocation();
                 return;
             }
@@ -250,13 +253,13 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
     }
 
     @Override
-    public void onError(HttpResponse<AppVolunteerScanSuccessBean> response) {
+    public void onError(Response<AppVolunteerScanSuccessBean> response) {
         super.onError(response);
         mCaptureHelper.onResume();
     }
 
     @Override
-    public void onSuccess(HttpResponse<AppVolunteerScanSuccessBean> response) {
+    public void onSuccess(Response<AppVolunteerScanSuccessBean> response) {
         // The camera is resumed before finishing, so an early return still leaves it consistent.
         mCaptureHelper.onResume();
         super.onSuccess(response);
@@ -319,7 +322,7 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
                     .append("&longitude=").append(mLon);
             // uid is reused to hold the full request URL.
             uid = sBuffer.toString();
-            GetRequest request = (GetRequest) NetRequest
+            GetRequest request = (GetRequest) OkGo
                     .get(uid)
                     .tag(this)
                     .cacheMode(CacheMode.NO_CACHE);

@@ -9,7 +9,7 @@ import com.melnefen.cvaar.superlibrary.recycleview.SuperRecyclerView;
 
 import java.util.List;
 
-import unnamed.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Adds pull-to-refresh and load-more on top of BaseRefreshActivity. Subclasses must set
@@ -89,9 +89,16 @@ public abstract class RecyclerViewBaseRefreshActivity<T> extends BaseRefreshActi
     }
 
     @Override
-    public void onSuccess(HttpResponse<List<T>> value) {
+    public void onSuccess(Response<List<T>> value) {
         super.onSuccess(value);
         initData(value.body());
+    }
+
+    @Override
+    public void onError(Response<List<T>> value) {
+        super.onError(value);
+        mRecyclerView.completeLoadMore();
+        mRecyclerView.completeRefresh();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.melnefen.cvaar.http.OkHttpResponeListener;
 import com.melnefen.cvaar.sharepreferences.SharedPreferencesUtil;
 import com.melnefen.cvaar.utils.AppConfig;
 
-import unnamed.OkGo;
-import unnamed.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows one volunteer project, fetched by the integer "id" extra of the launching intent together
@@ -72,7 +72,7 @@ public class VolunteerDetailActivity extends CivliBaseActivity<AppVolunteerDetai
     @Override
     public void requestData() {
         // A missing "id" extra falls back to 0, which still sends a request with pid=0.
-        OkGo.get(HttpUtils.VOLUNTEERDETAIL + "?pid=" + getIntent().getIntExtra("id", 0) + "&uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken()).tag(this).execute(new OkHttpResponeListener<AppVolunteerDetailBean>(new TypeToken<AppVolunteerDetailBean>() {
+        OkGo.<AppVolunteerDetailBean>get(HttpUtils.VOLUNTEERDETAIL + "?pid=" + getIntent().getIntExtra("id", 0) + "&uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken()).tag(this).execute(new OkHttpResponeListener<AppVolunteerDetailBean>(new TypeToken<AppVolunteerDetailBean>() {
         }, this));
     }
 }

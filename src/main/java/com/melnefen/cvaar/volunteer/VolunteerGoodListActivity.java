@@ -20,8 +20,8 @@ import com.melnefen.cvaar.utils.CvMyItemDecoration;
 
 import java.util.List;
 
-import unnamed.OkGo;
-import unnamed.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Two-column grid of outstanding volunteers; a tap opens VolunteerUserInfoActivity with type 1 and
@@ -162,7 +162,7 @@ public class VolunteerGoodListActivity extends CivliBaseActivity<List<VolunteerG
     @Override
     public void requestData() {
         // The request carries neither pageIndex nor pageSize, so every load fetches the same list.
-        OkGo.get(HttpUtils.GOODUSER + SharedPreferencesUtil.getInstance().getVolunteerUserAid()).tag(this).execute(new OkHttpResponeListener<List<VolunteerGoodListBean>>(new TypeToken<List<VolunteerGoodListBean>>() {
+        OkGo.<List<VolunteerGoodListBean>>get(HttpUtils.GOODUSER + SharedPreferencesUtil.getInstance().getVolunteerUserAid()).tag(this).execute(new OkHttpResponeListener<List<VolunteerGoodListBean>>(new TypeToken<List<VolunteerGoodListBean>>() {
         }, this));
     }
 

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.OkGo;
-import unnamed.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Volunteer home screen: sends users who are not logged in to the login screen, otherwise shows
@@ -147,7 +147,7 @@ public class VolunteerMainActivity extends CivliBaseActivity<AppVolunteerInfoBea
 
     @Override
     public void requestData() {
-        OkGo.get(HttpUtils.VOLUNTEER_uinfo + "?uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken()).tag(this).execute(new OkHttpResponeListener<AppVolunteerInfoBean>(new TypeToken<AppVolunteerInfoBean>() {
+        OkGo.<AppVolunteerInfoBean>get(HttpUtils.VOLUNTEER_uinfo + "?uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken()).tag(this).execute(new OkHttpResponeListener<AppVolunteerInfoBean>(new TypeToken<AppVolunteerInfoBean>() {
         }, this));
         // The base requestData runs after the fetch has been queued.
         super.requestData();

@@ -15,8 +15,8 @@ import com.melnefen.cvaar.sharepreferences.SharedPreferencesUtil;
 
 import java.util.List;
 
-import unnamed.OkGo;
-import unnamed.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Lists the volunteer's own projects; a tap opens VolunteerDetailActivity with that project's
@@ -70,7 +70,7 @@ public class VolunteerMyActivity extends RecyclerViewBaseRefreshActivity<AppVolu
     public void requestData() {
         // The page parameters from getCurrentPageNews(1) go after the uid query, so the base URL
         // must not end in its own query.
-        OkGo.get(HttpUtils.myVOLUNTEER + "?uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken() + getCurrentPageNews(1)).tag(this).execute(new OkHttpResponeListener<List<AppVolunteerListItemBean>>(new TypeToken<List<AppVolunteerListItemBean>>() {
+        OkGo.<List<AppVolunteerListItemBean>>get(HttpUtils.myVOLUNTEER + "?uid=" + SharedPreferencesUtil.getInstance().getVolunteerToken() + getCurrentPageNews(1)).tag(this).execute(new OkHttpResponeListener<List<AppVolunteerListItemBean>>(new TypeToken<List<AppVolunteerListItemBean>>() {
         }, this));
     }
 }

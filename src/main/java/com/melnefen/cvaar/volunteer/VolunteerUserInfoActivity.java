@@ -13,9 +13,9 @@ import com.melnefen.cvaar.http.OkHttpResponeListener;
 import com.melnefen.cvaar.sharepreferences.SharedPreferencesUtil;
 import com.melnefen.cvaar.utils.AppConfig;
 
-import unnamed.Glide;
-import unnamed.OkGo;
-import unnamed.Response;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows a volunteer profile: the current user's when "type" is missing or 0, otherwise the one
@@ -82,7 +82,7 @@ public class VolunteerUserInfoActivity extends CivliBaseActivity<AppVolunteerInf
             url = HttpUtils.VOLUNTEER_uinfo + "?uid=" + getIntent().getStringExtra("id");
         }
 
-        OkGo.get(url).tag(this).execute(new OkHttpResponeListener<AppVolunteerInfoBean>(new TypeToken<AppVolunteerInfoBean>() {
+        OkGo.<AppVolunteerInfoBean>get(url).tag(this).execute(new OkHttpResponeListener<AppVolunteerInfoBean>(new TypeToken<AppVolunteerInfoBean>() {
         }, this));
         // The base requestData runs after the fetch has been queued, the same order as in
         // VolunteerMainActivity.

@@ -16,8 +16,8 @@ import com.melnefen.cvaar.sharepreferences.SharedPreferencesUtil;
 import com.melnefen.cvaar.utils.AppConfig;
 import com.melnefen.cvaar.utils.StringUtil;
 
-import unnamed.HttpClient;
-import unnamed.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 public class VolunteerUserLoginActivity extends CivliBaseActivity<UserInfoBean> {
     @Override
@@ -59,7 +59,7 @@ public class VolunteerUserLoginActivity extends CivliBaseActivity<UserInfoBean> 
     }
 
     @Override
-    public void onSuccess(HttpResponse<UserInfoBean> response) {
+    public void onSuccess(Response<UserInfoBean> response) {
         dissmisCustomProgressDialog();
         if (response != null && response.body() != null) {
             String[] msg = new String[]{"登入成功", "无此用户", "密码错误"};
@@ -86,7 +86,7 @@ public class VolunteerUserLoginActivity extends CivliBaseActivity<UserInfoBean> 
         UserLoginBeanRequest request = new UserLoginBeanRequest();
         request.setPassword(pwd);
         request.setUsername(userName);
-        HttpClient.<UserInfoBean>post("http://service.example/vol/index.php/Api/Areaapi/login").
+        OkGo.<UserInfoBean>post("http://service.example/vol/index.php/Api/Areaapi/login").
                 upJson(Convert.toJson(request)).
                 tag(this).execute(new OkHttpResponeListener(new TypeToken<UserInfoBean>() {
         }, this));

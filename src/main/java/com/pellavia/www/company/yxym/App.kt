@@ -8,7 +8,9 @@ import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
+import com.melnefen.cvaar.CivliLibarayApplication
 import com.pellavia.comm.works.InitWorker
+import unnamed.AppConfig
 import unnamed.AppPreferences
 
 /**
@@ -19,6 +21,7 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         ARouter.init(this)
+        CivliLibarayApplication.init(this, AppConfig.instance.config.base_url)
         Fresco.initialize(
             this,
             ImagePipelineConfig.newBuilder(this)
