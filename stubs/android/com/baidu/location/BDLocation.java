@@ -27,14 +27,6 @@ public class BDLocation {
         return longitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
     public String getCityCode() {
         return cityCode;
     }
