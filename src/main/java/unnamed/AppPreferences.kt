@@ -98,7 +98,7 @@ object AppPreferences {
      */
     fun getConfig(): SystemConfigEntity {
         return try {
-            GsonUtils.fromJson(systemConfig, SystemConfigEntity::class.java)
+            GsonUtils.fromJson(systemConfig, SystemConfigEntity::class.java) ?: SystemConfigEntity()
         } catch (e: Exception) {
             e.printStackTrace()
             SystemConfigEntity()
