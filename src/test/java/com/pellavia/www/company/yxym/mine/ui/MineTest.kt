@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.mine.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,7 +149,7 @@ class MineTest {
         sbm.findViewById<View>(com.pellavia.comm.R.id.toolbar_menu_tv).performClick()
         assertFalse(sbm.isFinishing)
         sbm.binding.etSbm.setText("CODE42")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(850) // the menu ignores taps closer than 800 ms
         sbm.findViewById<View>(com.pellavia.comm.R.id.toolbar_menu_tv).performClick()
         assertTrue(sbm.isFinishing)
         val result = shadowOf(sbm).resultIntent
