@@ -9,7 +9,7 @@ class SettingViewModel : BaseMineViewModel() {
     val updateLiveData = StateLiveData<BaseResponse<Any>>()
 
     fun updateCode(sbm:String) {
-        // Success is only logged; observers of updateLiveData see the response state.
+        // Errors are only logged; observers of updateLiveData see the response state.
         launchUI(request = { mApi.updateCode(sbm = sbm) },
                 error = { msg, code-> Logger.d("msg=$msg code=$code")},
                 success = updateLiveData)
