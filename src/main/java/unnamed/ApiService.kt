@@ -10,6 +10,9 @@ import com.pellavia.comm.entity.SystemConfigEntity
 import com.pellavia.comm.entity.UserConfigEntity
 import com.pellavia.comm.entity.UserEntity
 import com.pellavia.comm.entity.VolunteerUserEntity
+import com.pellavia.www.company.yxym.volunteer.entity.VolunteerProjectEntity
+import com.pellavia.www.company.yxym.volunteer.entity.VolunteerPunchEntity
+import com.pellavia.www.company.yxym.volunteer.entity.VolunteerUserItemEntity
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -145,6 +148,38 @@ interface ApiService {
     suspend fun getVolunteerInfo(
         @Query("uid") uid: Int
     ): BaseResponse<VolunteerUserEntity>
+
+    /**
+     * 志愿者项目 (page, pagesize, uid)
+     */
+    @GET("$volunteerController/getVolenteerProject")
+    suspend fun getVolunteerProject(
+        @QueryMap params: Map<String, String>
+    ): BaseResponse<List<VolunteerProjectEntity>>
+
+    /**
+     * 志愿者项目详情
+     */
+    @GET("$volunteerController/getVolenteerProjectDetails")
+    suspend fun getVolunteerProjectDetails(
+        @Query("pid") pid: Int
+    ): BaseResponse<VolunteerProjectEntity>
+
+    /**
+     * 和志愿者一起参加项目的志愿者
+     */
+    @GET("$volunteerController/getVolenteerUserList")
+    suspend fun getVolunteerUserList(
+        @Query("uid") uid: Int
+    ): BaseResponse<List<VolunteerUserItemEntity>>
+
+    /**
+     * 扫码签到/签退 (bj 1/2)，返回结果本身 (没有外层的 code/msg/data)
+     */
+    @GET("$volunteerController/volenteerPunch")
+    suspend fun volunteerPunch(
+        @QueryMap params: Map<String, String>
+    ): VolunteerPunchEntity
 
     /**
      * Path prefixes shared by several endpoints above. They are const so they can be concatenated

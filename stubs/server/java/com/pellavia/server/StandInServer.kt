@@ -42,6 +42,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
 
     init {
         startRoutes()
+        volunteerRoutes()
     }
 
     private fun startRoutes() {
@@ -53,7 +54,6 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         routes["v5/user/getUrlLink"] = { data["systemConfig"] }
         routes["system/getClientIp"] = { request -> request.remote }
         routes["system/getAppVersion"] = { data["appVersion"] }
-        volunteerRoutes()
     }
 
     fun start(): StandInServer {

@@ -66,37 +66,67 @@ internal fun StandInServer.volunteerRoutes() {
         StandInServer.Raw(200, users().filter { it["good"].asBoolean && it.str("a_id") == request.params["aid"] }
             .map { mapOf("uid" to it.str("uid"), "realname" to it.str("realname"), "photo" to it.str("photo")) })
     }
-    routes[VOL + "sign"] = { request ->
-        val p = request.params
-        val found = user(p["uid"])
-        val proj = project(p["pid"])
+    /** Check-in (bj 1) or check-out (bj 2) of a volunteer at a project, the signature checked already. */
+    fun sign(uid: String?, pid: String?, bj: String?, lat: String?, lng: String?, name: (String) -> String = ::b64): Map<String, Any?> {
+        val found = user(uid) ?: return refusal("请先登录")
+        val proj = project(pid) ?: return refusal("项目不存在")
+        if (lat?.toDoubleOrNull() == null || lng?.toDoubleOrNull() == null) return refusal("没有定位信息")
         val records = data.getAsJsonArray("volunteerRecords")
-        val open = records.map { it.asJsonObject }.firstOrNull { it.str("uid") == p["uid"] && !it.has("time_end") }
+        val open = records.map { it.asJsonObject }.firstOrNull { it.str("uid") == uid && !it.has("time_end") }
         val now = TIME.format(Date())
-        StandInServer.Raw(200, when {
-            found == null -> refusal("请先登录")
-            proj == null -> refusal("项目不存在")
-            p["cm"] != md5(md5("${p["pid"]}+${p["uid"]}+${p["bj"]}")) -> refusal("校验失败")
-            p["latitude"]?.toDoubleOrNull() == null || p["longitude"]?.toDoubleOrNull() == null -> refusal("没有定位信息")
-            p["bj"] == "1" -> {
+        return when {
+            bj == "1" -> {
                 if (open != null) records.remove(open)
                 records.add(JsonObject().apply {
-                    addProperty("uid", found.str("uid")); addProperty("pid", proj["p_id"].asInt); addProperty("time_start", now)
-                    addProperty("latitude", p["latitude"]); addProperty("longitude", p["longitude"])
+                    addProperty("uid", uid); addProperty("pid", proj["p_id"].asInt); addProperty("time_start", now)
+                    addProperty("latitude", lat); addProperty("longitude", lng)
                 })
-                mapOf("status" to 1, "project_name" to b64(proj.str("p_name")), "time_start" to now,
+                mapOf("status" to 1, "project_name" to name(proj.str("p_name")), "time_start" to now,
                     "msg" to "签到成功，服务结束后请扫码签退")
             }
-            p["bj"] == "2" && (open == null || open["pid"].asString != p["pid"]) -> refusal("您还没有在该项目签到")
-            p["bj"] == "2" -> {
+            bj == "2" && (open == null || open["pid"].asString != pid) -> refusal("您还没有在该项目签到")
+            bj == "2" -> {
                 val served = (TIME.parse(now).time - TIME.parse(open!!.str("time_start")).time) / 1000
                 open.addProperty("time_end", now)
                 found.addProperty("servicemin", found["servicemin"].asLong + served / 60)
-                mapOf("status" to 1, "project_name" to b64(proj.str("p_name")), "time_start" to open.str("time_start"),
+                mapOf("status" to 1, "project_name" to name(proj.str("p_name")), "time_start" to open.str("time_start"),
                     "time_end" to now, "servicetime" to "${served / 3600}小时${served % 3600 / 60}分${served % 60}秒",
                     "msg" to "签退成功")
             }
             else -> refusal("参数错误")
-        })
+        }
+    }
+    routes[VOL + "sign"] = { request ->
+        val p = request.params
+        StandInServer.Raw(200, if (p["cm"] != md5(md5("${p["pid"]}+${p["uid"]}+${p["bj"]}"))) refusal("校验失败")
+        else sign(p["uid"], p["pid"], p["bj"], p["latitude"], p["longitude"]))
+    }
+
+    // The news app's own volunteer calls (ApiService, volenteer/...): in the envelope, plain text.
+    routes["volenteer/getVolenteerInfo"] = { request ->
+        val found = user(request.params["uid"])
+        mapOf("uid" to found?.str("uid")?.toInt(), "usernames" to found?.str("realname"))
+    }
+    val plain = { p: JsonObject -> p.deepCopy().apply { remove("members") } }
+    routes["volenteer/getVolenteerProject"] = { request ->
+        val uid = request.params["uid"]
+        val size = request.params["pagesize"]?.toIntOrNull() ?: 10
+        val page = request.params["page"]?.toIntOrNull() ?: 1
+        projects().filter { p -> uid == null || p.getAsJsonArray("members").any { it.asString == uid } }
+            .drop((page - 1) * size).take(size).map(plain)
+    }
+    routes["volenteer/getVolenteerProjectDetails"] = { request ->
+        plain(project(request.params["pid"]) ?: throw StandInServer.Failure(404, "项目不存在"))
+    }
+    routes["volenteer/getVolenteerUserList"] = { request ->
+        val uid = request.params["uid"]
+        val mates = projects().map { p -> p.getAsJsonArray("members").map { it.asString } }.filter { uid in it }.flatten().toSet() - uid
+        users().filter { it.str("uid") in mates }
+            .map { mapOf("uid" to it.str("uid").toInt(), "realname" to it.str("realname"), "photo" to it.str("photo")) }
+    }
+    routes["volenteer/volenteerPunch"] = { request ->
+        val p = request.params
+        StandInServer.Raw(200, if (p["cm"] != md5(md5("${p["pid"]}+${p["uid"]}+${p["zid"]}+${p["bj"]}"))) refusal("校验失败")
+        else sign(p["uid"], p["pid"], p["bj"], p["lat"], p["lng"]) { it })
     }
 }

@@ -52,21 +52,21 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
 
     //获取用户信息
     fun getVolunteerInfo(uid: Int) {
-        launchUI(onRequest = { mApi.getVolunteerInfo(uid).data!! }, state = getVolunteerUserInfoLiveData)
+        launchUI(request = { mApi.getVolunteerInfo(uid).data!! }, success = getVolunteerUserInfoLiveData)
     }
 
     //获取志愿者活动列表信息
     fun getVolunteerProject(page: Int = 1, pageSize: Int = 10) {
         launchUIPage(
             page,
-            onRequest = {
+            request = {
                 val params = mutableMapOf("page" to page.toString(), "pagesize" to pageSize.toString())
                 AppPreferences.loginInfo.thirdUid?.let {
                     params["uid"] = it.toInt().toString()
                 }
                 return@launchUIPage mApi.getVolunteerProject(params).data!!
             },
-            state = getVolunteerProjectLiveData
+            success = getVolunteerProjectLiveData
         )
     }
 
@@ -74,18 +74,18 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
      * 获取志愿者详情信息
      */
     fun getVolunteerProjectDetails(pid: Int) {
-        launchUI(onRequest = { mApi.getVolunteerProjectDetails(pid).data!! }, state = getVolunteerProjectDetailsLiveData)
+        launchUI(request = { mApi.getVolunteerProjectDetails(pid).data!! }, success = getVolunteerProjectDetailsLiveData)
     }
 
     fun getVolunteerUserList(uid: Int) {
-        launchUI(onRequest = { mApi.getVolunteerUserList(uid).data!! }, state = getVolunteerUserListLiveData)
+        launchUI(request = { mApi.getVolunteerUserList(uid).data!! }, success = getVolunteerUserListLiveData)
     }
 
     /**
      * 打卡
      */
     fun volunteerPunch(pid: String, bj: String) {
-        launchUI(onRequest = {
+        launchUI(request = {
             val user = AppPreferences.loginInfo
             val location = AppPreferences.location
             val params = mutableMapOf<String, String>().apply {
@@ -100,7 +100,7 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
                 put("cm", getCm(pid, user.thirdUid.toString(), user.z_id!!, bj))
             }
             mApi.volunteerPunch(params)
-        }, state = punchLiveData)
+        }, success = punchLiveData)
     }
 
     companion object VolunteerUtil {
