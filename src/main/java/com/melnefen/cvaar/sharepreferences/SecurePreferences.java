@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -78,7 +77,7 @@ public class SecurePreferences implements SharedPreferences {
 
     @Override
     public Map<String, ?> getAll() {
-        return new HashMap<>();
+        throw new UnsupportedOperationException();
     }
 
     @Nullable
