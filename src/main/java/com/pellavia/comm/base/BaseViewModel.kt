@@ -35,18 +35,19 @@ open class BaseViewModel : ViewModel() {
     fun <T> launchUIPage(page: Int, request: suspend () -> T, success: StateLiveData<T>, error: ((msg: String, code: Int) -> Unit)? = null, items: (T) -> List<*> = { it as List<*> }) {
         viewModelScope.launch {
             success.state.value = ApiResponse(1)
-            try {
-                val data = request()
-                val list = items(data)
-                success.value = data
-                success.state.value = ApiResponse(2)
-                success.state.value = if (page == 1 && list.isEmpty()) ApiResponse(5) else ApiResponse(4, page = list)
+            val data = try {
+                request()
             } catch (e: Exception) {
                 val msg = exceptionToMsg(e)
                 val code = (e as? ApiException)?.code ?: -1
                 error?.invoke(msg, code)
                 success.state.value = ApiResponse(3, msg, code)
+                return@launch
             }
+            val list = items(data)
+            success.value = data
+            success.state.value = ApiResponse(2)
+            success.state.value = if (page == 1 && list.isEmpty()) ApiResponse(5) else ApiResponse(4, page = list)
         }
     }
 }

@@ -1,0 +1,99 @@
+package com.pellavia.www.company.yxym.news.ui.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.db.AppDatabase
+import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.comm.entity.NewsTopEntity
+import com.pellavia.test.AppRun
+import com.pellavia.www.company.yxym.comm.view.MainActivity
+import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The news tab against the stand-in server: column sync, the index page, the lists and their rows. */
+@RunWith(RobolectricTestRunner::class)
+class NewsTest {
+    @Before
+    fun server() {
+        AppRun.server
+    }
+
+    private fun newsIndex(): NewsIndexFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var index: NewsIndexFragment
+        AppRun.waitUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<NewsIndexFragment>().firstOrNull { it.modelId == "172" }
+                ?.also { index = it }?.columns?.size == 4
+        }
+        return index
+    }
+
+    private fun list(column: ColumnEntity): NewsListFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/news/list").withString("modelid", "172")
+            .withParcelable("DATA", column).navigation() as NewsListFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun column(channelId: Int, type: Int = 8) = ColumnEntity().apply { this.channelId = channelId; this.type = type }
+
+    private val NewsListFragment.adapter get() = binding.c.adapter as? NewsListAdapter
+
+    @Test
+    fun columnSyncFillsTheIndexPageWhoseFirstTabListsItsColumn() {
+        val index = newsIndex()
+        val dao = AppDatabase.db.columnDao
+        runBlocking {
+            assertEquals(listOf("推荐", "本市", "专题", "公告"), dao.getAllByModelAndGroups("172", 1)!!.sorted().map { it.channelName })
+            assertEquals(2, dao.getAllByModelAndGroups("172", 2)!!.size)
+            assertEquals(1, dao.getAllByModelAndGroups("172", 3)!!.size)
+        }
+        assertEquals(4, index.binding.viewPager.adapter!!.itemCount)
+        assertEquals(4, (index.binding.magicIndicator.navigator.getChildAt(0) as android.view.ViewGroup).childCount)
+        LiveEventBus.get("newsListTopChange", NewsTopEntity::class.java).post(NewsTopEntity(true, "172"))
+        AppRun.waitUntil { index.isListScrolled }
+        val list = index.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().first()
+        AppRun.waitUntil { (list.adapter?.data?.size ?: 0) >= 5 }
+    }
+
+    @Test
+    fun listPagesUntilAnEmptyPageAndShowsEachRowType() {
+        val list = list(column(1))
+        // the list asks for the next page near its end, until a page comes back empty
+        AppRun.waitUntil { list.adapter?.loadMoreModule?.loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End }
+        assertEquals(0, list.binding.b.viewState)
+        assertEquals(listOf(6, 3, 10, 11, 12, 17, 19), (0 until 7).map { list.adapter!!.getItemViewType(it) })
+    }
+
+    @Test
+    fun specialColumnListsTheTopicsNews() {
+        val list = list(column(3, 100))
+        AppRun.waitUntil { list.adapter?.data?.size == 1 }
+        assertEquals("专题: 河谷的四季", list.adapter!!.data[0].title)
+    }
+
+    @Test
+    fun emptyColumnShowsTheEmptyState() {
+        val list = list(column(4))
+        AppRun.waitUntil { list.binding.b.viewState == 2 }
+    }
+
+    @Test
+    fun failedListShowsTheErrorStateAndRetries() {
+        val list = list(column(999))
+        AppRun.waitUntil { list.binding.b.viewState == 1 }
+        list.column = column(1)
+        list.binding.b.getView(1)!!.performClick()
+        AppRun.waitUntil { list.adapter?.data?.size == 5 && list.binding.b.viewState == 0 }
+    }
+}
