@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseFragment
@@ -26,9 +25,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 @Route(path = "/news/index")
 class NewsIndexFragment : BaseFragment<FragNewsIndexBinding>() {
 
-    @JvmField
-    @Autowired(name = "modelid")
-    var modelId: String = "172"
+    /** 模块(标签)的id, 由`modelid`传入 */
+    val modelId: String by lazy { arguments?.getString("modelid") ?: "172" }
 
     val columns = mutableListOf<ColumnEntity>()
 

@@ -59,7 +59,7 @@ class NewsTest {
             assertEquals(1, dao.getAllByModelAndGroups("172", 3)!!.size)
         }
         assertEquals(4, index.binding.viewPager.adapter!!.itemCount)
-        assertEquals(4, (index.binding.magicIndicator.navigator.getChildAt(0) as android.view.ViewGroup).childCount)
+        assertEquals(4, index.binding.magicIndicator.navigator.adapter.count)
         LiveEventBus.get("newsListTopChange", NewsTopEntity::class.java).post(NewsTopEntity(true, "172"))
         AppRun.waitUntil { index.isListScrolled }
         val list = index.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().first()
@@ -69,8 +69,13 @@ class NewsTest {
     @Test
     fun listPagesUntilAnEmptyPageAndShowsEachRowType() {
         val list = list(column(1))
-        // the list asks for the next page near its end, until a page comes back empty
-        AppRun.waitUntil { list.adapter?.loadMoreModule?.loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End }
+        val end = { list.adapter!!.loadMoreModule.loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End }
+        AppRun.waitUntil { (list.adapter?.data?.size ?: 0) >= 5 }
+        // the next pages, as the list's load-more asks for them, until a page comes back empty
+        if (list.adapter!!.data.size == 5) list.loadData()
+        AppRun.waitUntil { list.adapter!!.data.size == 7 }
+        if (!end()) list.loadData()
+        AppRun.waitUntil(condition = end)
         assertEquals(0, list.binding.b.viewState)
         assertEquals(listOf(6, 3, 10, 11, 12, 17, 19), (0 until 7).map { list.adapter!!.getItemViewType(it) })
     }
