@@ -44,6 +44,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         startRoutes()
         mineRoutes()
         volunteerRoutes()
+        newsRoutes()
     }
 
     private fun startRoutes() {
