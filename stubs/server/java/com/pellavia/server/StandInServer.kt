@@ -39,6 +39,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
 
     init {
         startRoutes()
+        webRoutes()
     }
 
     private fun startRoutes() {

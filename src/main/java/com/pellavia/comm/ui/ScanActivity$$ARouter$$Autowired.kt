@@ -3,7 +3,7 @@ package com.pellavia.comm.ui
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ScanActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

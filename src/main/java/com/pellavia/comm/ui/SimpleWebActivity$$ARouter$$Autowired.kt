@@ -2,7 +2,7 @@ package com.pellavia.comm.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Injects the route extras into the @Autowired fields of SimpleWebActivity
 class `SimpleWebActivity$$ARouter$$Autowired` : ISyringe {

@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter looks this class up by the name "<target>$$ARouter$$Autowired"
 class `NewsWebFragment$$ARouter$$Autowired` : ISyringe {
