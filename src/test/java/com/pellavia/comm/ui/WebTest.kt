@@ -152,6 +152,8 @@ class WebTest {
     @Test
     fun theLinkTabShowsItsPageWithRetry() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(3, false)
+        AppRun.waitUntil { main.supportFragmentManager.fragments.any { it is NewsWebFragment && it.isResumed } }
         val page = main.supportFragmentManager.fragments.filterIsInstance<NewsWebFragment>().single()
         AppRun.waitUntil { page.binding.b.childCount > 0 }
         val webView = page.mWebProxy.mAgentWeb.webCreator.webView
