@@ -1,9 +1,11 @@
 package com.pellavia.test
 
 import android.os.Looper
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.pellavia.server.StandInServer
 import java.net.BindException
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,6 +19,20 @@ object AppRun {
         } catch (e: BindException) {
             // Another Robolectric sandbox of this run already serves the port.
             null
+        }
+    }
+
+    /**
+     * Starts the stand-in server, and points ARouter, which keeps the application of the first
+     * test of a sandbox as the context of its navigation, at this test's application. The event
+     * bus is static too: it is emptied, so that this test's events reach only this test's screens.
+     */
+    fun start() {
+        server
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+        for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            Class.forName(name).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         }
     }
 

@@ -40,7 +40,7 @@ class VolunteerTest {
 
     @Before
     fun server() {
-        AppRun.server
+        AppRun.start()
         prefs.setVolunteerIsLogin(false)
         prefs.setUserVolunteerScanSuccess(0)
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.pellavia.www.company.yxym.mine.ui.LoginActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,12 +40,7 @@ class WebTest {
 
     @Before
     fun server() {
-        AppRun.server
-        // ARouter keeps the application of the first test of this sandbox; routes started without
-        // a context must start from this test's one.
-        for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(name).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        }
+        AppRun.start()
     }
 
     /** Waits for the next activity the app starts (routes pass the interceptors on a worker thread). */
@@ -85,6 +81,7 @@ class WebTest {
     fun theGateRefusesAnEmptyUrlAndAskedLoginAndStripsThePrefix() {
         ARouter.getInstance().build("/comm/simpleWeb").withString("URL", "").navigation()
         ARouter.getInstance().build("/comm/simpleWeb").withString("URL", "login//:" + base + "bridge.html").navigation()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         val until = System.currentTimeMillis() + 800
         AppRun.waitUntil { System.currentTimeMillis() > until }
         assertNull(shadowOf(app).nextStartedActivity)

@@ -29,7 +29,6 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
     override fun initView() {
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.offscreenPageLimit = menus.size
         binding.viewPager.adapter = SampleFragmentStateAdapter(SparseArray<Fragment>().apply {
             menus.forEachIndexed { index, menu -> put(index, createPage(menu)) }
         }, this)

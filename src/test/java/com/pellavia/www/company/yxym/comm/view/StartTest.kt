@@ -26,7 +26,7 @@ class StartTest {
 
     @Before
     fun server() {
-        AppRun.server
+        AppRun.start()
     }
 
     private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)

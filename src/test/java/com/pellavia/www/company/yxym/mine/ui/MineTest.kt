@@ -29,15 +29,16 @@ class MineTest {
     @Before
     fun start() {
         AppPreferences.isFirstJoin = false
-        AppRun.server
-        // ARouter keeps the application of the first test as the context of its navigation.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        AppRun.start()
     }
 
+    /** The activity of [cls] that [from] starts; routes pass the interceptors on a worker thread. */
     private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
+        var intent: Intent? = null
+        AppRun.waitUntil {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
@@ -61,6 +62,7 @@ class MineTest {
     @Test
     fun minePageShowsLoginThenTheUserAndLogoutClearsIt() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.viewPager.setCurrentItem(4, false)
         AppRun.waitUntil { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         assertEquals(View.VISIBLE, mine.binding.loginLy.visibility)
@@ -107,9 +109,8 @@ class MineTest {
         screen.binding.thirdRv.clickItem(0)
         AppRun.waitUntil { screen.isFinishing }
         assertTrue(AppPreferences.isLogin())
-        val edit = shadowOf(screen.application).nextStartedActivity
-        assertEquals(EditUserActivity::class.java.name, edit.component!!.className)
-        assertTrue(edit.getBooleanExtra("BOOLEAN", false))
+        val edit = open(screen, EditUserActivity::class.java)
+        assertTrue(edit.intent.getBooleanExtra("BOOLEAN", false))
         AppRun.waitUntil { AppPreferences.userInfo.name == "River Reader" }
     }
 

@@ -14,7 +14,7 @@ import unnamed.AppPreferences
 class VolunteerViewModelTest {
     @Test
     fun projectsDetailsPeopleAndAPunch() {
-        AppRun.server
+        AppRun.start()
         AppPreferences.loginInfo = LoginEntity(thirdUid = "1001", z_id = "31", c_id = "21", a_id = "11")
         AppPreferences.location = BDLocation().apply { latitude = 30.5; longitude = 114.3 }
         val vm = VolunteerViewModel()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class NewsTest {
     @Before
     fun server() {
-        AppRun.server
+        AppRun.start()
     }
 
     private fun newsIndex(): NewsIndexFragment {
