@@ -21,7 +21,7 @@ import java.security.MessageDigest
 
 import net.idik.lib.cipher.so.CipherClient
 
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 
 @Route(path = "/comm/cvWeb")
 class CvWebActivity : BaseWebActivity<ActWebBinding>(), CvIWebPageView {
@@ -124,7 +124,7 @@ class CvWebActivity : BaseWebActivity<ActWebBinding>(), CvIWebPageView {
         val sja = System.currentTimeMillis() / 1000
         // Pushes package name, signing info, a Unix timestamp in seconds and its MD5 sign into the
         // page via __sysOS so the page can compute and check the same sign.
-        getMWebProxy().getMAgentWeb().getJsAccessEntrace().callJs(
+        mWebProxy.mAgentWeb.jsAccessEntrace.callJs(
                 "__sysOS({name:'" + packageName + "',sha:'" + CvAppInfoUtils.getSingInfo(this@CvWebActivity)
                         + "',timestrap:" + sja + ",sign:'" + encryptMD5(sja) + "',os:'android'})"
         ) { s ->

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.just.agentweb.WebChromeClient
 import com.melnefen.cvaar.config.CvIWebPageView
 import com.melnefen.cvaar.config.CvMyWebChromeClient
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 
 /**
  * Wraps the base client so most callbacks go to a CvMyWebChromeClient built from mCvIWebPageView;

@@ -9,8 +9,8 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.pellavia.www.company.yxym.comm.view.LoadingActivity
 import com.pellavia.www.company.yxym.comm.view.MainActivity
 
-import unnamed.ActivityUtils
-import unnamed.NewsNavigator
+import com.blankj.utilcode.util.ActivityUtils
+import unnamed.start
 import unnamed.PushDataHelper
 import unnamed.d
 import unnamed.runOnUiThread
@@ -25,7 +25,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
             // on the UI thread.
             if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
                 runOnUiThread {
-                    PushDataHelper.getPushData(it)?.let { d -> NewsNavigator.start(d) }
+                    PushDataHelper.getPushData(it)?.let { d -> d.start() }
                 }
             } else {//启动app
                 // Otherwise the app starts from LoadingActivity and receives any parsed payload

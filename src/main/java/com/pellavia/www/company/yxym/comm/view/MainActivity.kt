@@ -13,12 +13,14 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.ui.adapter.SampleFragmentStateAdapter
 import com.pellavia.comm.utils.MenuType
+import com.pellavia.comm.utils.PushEntity
 import com.pellavia.comm.utils.ViewPager2Helper
 import com.pellavia.comm.weight.showUpdateApp
 import com.pellavia.www.company.yxym.comm.vm.MainViewModel
 import com.pellavia.www.company.yxym.databinding.ActMainBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.AppConfig
+import unnamed.start
 
 /**
  * 首页: 每个标签一个页面
@@ -52,6 +54,8 @@ class MainActivity : BaseActivity<ActMainBinding>() {
             }
         }
         viewModel.getUpdateApp()
+        // 从推送冷启动: 打开推送的内容
+        (intent.getSerializableExtra("DATA") as? PushEntity)?.start()
     }
 
     /**
