@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils as AppUtils2
 import com.pellavia.comm.Constants
 
 class LoadingBitmapCache {
@@ -22,15 +24,15 @@ class LoadingBitmapCache {
      * decode by resource id.
      */
     private fun getCacheBitmap(name: String): Bitmap {
-        var cacheBitmap: Bitmap? = BitmapPool.getInstance().getBitmapFromLruCache(name)
+        var cacheBitmap: Bitmap? = BitmapPool.instance.getBitmapFromLruCache(name)
         if (cacheBitmap != null) {
             return cacheBitmap
         }
         val id = ResourceUtils.getDrawableIdByName(name)
         try {
             // Both sides are the same 80dp pixel size, so every loading frame comes out square.
-            val reuseBitmap = BitmapPool.getInstance().getReuseBitmap(size, size, 1)
-            BitmapPool.getInstance().putBitmapToLruCache(
+            val reuseBitmap = BitmapPool.instance.getReuseBitmap(size, size, 1)
+            BitmapPool.instance.putBitmapToLruCache(
                 name, BitmapResizer.getResizedBitmap(
                     AppUtils2.getApp(), id, size,
                     size, false,
@@ -39,7 +41,7 @@ class LoadingBitmapCache {
             )
         } catch (ignored: Exception) {
         }
-        cacheBitmap = BitmapPool.getInstance().getBitmapFromLruCache(name)
+        cacheBitmap = BitmapPool.instance.getBitmapFromLruCache(name)
         if (cacheBitmap == null) {
             val bitmap: Bitmap = ImageUtils.getBitmap(id)
             cacheBitmap = bitmap

@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizerListener
  */
 class SpeakListener(private val onFinish: () -> Boolean) : SpeechSynthesizerListener {
     var lastId: String? = null
-    var mTTSCallback: TTSListenerCallback? = null
+    var mTTSCallback: LoadCallback? = null
 
     override fun onSpeechStart(utteranceId: String?) {
         if (utteranceId == "0") mTTSCallback?.before()

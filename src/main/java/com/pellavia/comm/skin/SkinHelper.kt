@@ -7,12 +7,18 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
 import unnamed.SkinObserver
+import java.io.File
 
 /**
  * 皮肤的颜色与图片, 以及皮肤变化的监听
  */
 object SkinHelper {
     private val observers = mutableListOf<SkinObserver>()
+
+    /**
+     * 皮肤包的目录, 每个皮肤包一个子目录 (SkinPackOption)
+     */
+    val skinPath: String get() = File(Utils.getApp().filesDir, "skin").path
 
     @JvmStatic
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(Utils.getApp(), id)

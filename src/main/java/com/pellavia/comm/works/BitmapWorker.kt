@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import unnamed.BitmapPool
 import unnamed.LoadingBitmapCache
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

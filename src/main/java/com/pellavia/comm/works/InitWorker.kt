@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.http.RetrofitClient
 import unnamed.ApiService
 import unnamed.AppPreferences
+import unnamed.Navigator
 import unnamed.exceptionToMsg
 
 /**
@@ -50,6 +51,9 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
         } catch (e: Exception) {
             exceptionToMsg(e)
         }
+        // 缓存加载动画的帧; 启动的阅读积分
+        BitmapWorker.startSyncLoading(applicationContext)
+        Navigator.instance.onStart()
         return Result.success(workDataOf(MSG to msg))
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import unnamed.DensityUtils
 import unnamed.NewsManager
 import unnamed.start
-import unnamed.TTSListenerCallback
+import unnamed.LoadCallback as TTSListenerCallback
 import unnamed.TTSPanelCallback
 
 class TTSProxy private constructor() : TTSPanelCallback, TTSListenerCallback {
