@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Size
 
 /**
  * 常用的工具方法, 也给Java调用
@@ -33,4 +37,15 @@ object DensityUtils {
 
     @JvmStatic
     fun deleteSuffix(s: String?): String? = s.deleteSuffix()
+
+    /**
+     * 视频的缩略图(Android Q及以上), 取不到时为null
+     */
+    @JvmStatic
+    fun getVideoThumbnailBitmap(uri: Uri, context: Context, width: Int, height: Int): Bitmap? =
+        try {
+            context.contentResolver.loadThumbnail(uri, Size(width, height), null)
+        } catch (e: Exception) {
+            null
+        }
 }

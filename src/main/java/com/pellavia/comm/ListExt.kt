@@ -19,7 +19,7 @@ fun RefreshLayout.complete() {
 /**
  * 一页加载完: 这一页为空时没有更多了
  */
-fun <T> T.finishMore(page: List<*>) where T : BaseQuickAdapter<*, *>, T : LoadMoreModule {
+fun BaseQuickAdapter<*, *>.finishMore(page: List<*>) {
     if (page.isEmpty()) loadMoreModule.loadMoreEnd() else loadMoreModule.loadMoreComplete()
 }
 

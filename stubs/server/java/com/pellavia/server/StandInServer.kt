@@ -43,6 +43,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
     init {
         startRoutes()
         mineRoutes()
+        mineMoreRoutes()
         volunteerRoutes()
         newsRoutes()
         webRoutes()

@@ -9,9 +9,9 @@ import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.mine.databinding.ItemMsgCommentBinding
 import com.pellavia.www.company.yxym.mine.entity.CommentMsgEntity
-import unnamed.LoadMoreModule
-import unnamed.NewsNavigator
-import unnamed.TimeUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.blankj.utilcode.util.TimeUtils
+import unnamed.start
 
 class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity,ItemMsgCommentBinding>(), LoadMoreModule {
 
@@ -41,10 +41,10 @@ class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity,ItemMsgCommentBind
         override fun onClick(v: View) {
             val currClickTime = System.currentTimeMillis()
             // Checkable targets skip the 800 ms debounce, since each tap must toggle state.
-            if ((currClickTime - getLastClickTime(target) > intervalMillis) || target is Checkable) {
-                setLastClickTime(target, currClickTime)
+            if ((currClickTime - target.getLastClickTime() > intervalMillis) || target is Checkable) {
+                target.setLastClickTime(currClickTime)
                 entity.newsEntity?.let {
-                    NewsNavigator.start(it)
+                    it.start()
                 }
             }
         }

@@ -10,6 +10,6 @@ typealias DismissUploadLoading_ = () -> Unit
 class DismissUploadLoading(private val activity: PublishNewsActivity) :
     DismissUploadLoading_ {
     override fun invoke() {
-        dismissLoading(activity)
+        activity.dismissLoading()
     }
 }

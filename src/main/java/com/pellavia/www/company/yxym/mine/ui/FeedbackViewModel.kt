@@ -3,7 +3,7 @@ package com.pellavia.www.company.yxym.mine.ui
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 
 class FeedbackViewModel : BaseMineViewModel() {
 
@@ -16,15 +16,15 @@ class FeedbackViewModel : BaseMineViewModel() {
     fun addFeedBack(
         phone: String, content: String,
     ): Unit = launchUI(
-        block = {
+        request = {
             val map = mutableMapOf<String, String>()
             map["phone"] = phone
             map["content"] = content
 
             mApi.addUserFeedback(map)
         },
-        stateException = { msg, code -> Logger.d(msg, code) },
-        result = feedbackLiveData
+        error = { msg, code -> Logger.d(msg, code) },
+        success = feedbackLiveData
     )
 
 }

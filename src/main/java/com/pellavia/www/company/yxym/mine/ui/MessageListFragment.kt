@@ -8,14 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.R
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
-import com.pellavia.comm.dismissLoading
 import com.pellavia.comm.finishMore
-import com.pellavia.comm.net.apiState
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.mine.databinding.FragMessageListBinding
 import com.pellavia.www.company.yxym.mine.entity.CommentMsgEntity
@@ -24,6 +22,9 @@ import com.pellavia.www.company.yxym.mine.entity.ReplyMsgEntity
 import com.pellavia.www.company.yxym.mine.entity.SystemMsgEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.apiState
+import unnamed.dismissLoading
+import unnamed.setPageData
 
 /**
  * The TYPE extra selects the message kind: 1 push, 2 comment, 3 reply, 4 system; any other value
@@ -99,7 +100,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                 })
 
                 state.observeInFragment(this@MessageListFragment) {
-                    it.apiState(failed = { _, _ ->
+                    apiState(it, error = { _, _ ->
                         when {
                             // A failure on the first page replaces the list with state view 1,
                             // whose view carries the retry listener; later pages keep the shown
@@ -107,12 +108,12 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                             page == 1 -> showStateView(1)
                             else -> mCurrentAdapter?.loadMoreModule?.loadMoreFail()
                         }
-                    }, succuss = {
+                    }, hasMore = {
                         mCurrentAdapter?.finishMore(it)
                     }, complete = {
                         binding.d.complete()
                         dismissLoading()
-                    }, loading = {
+                    }, empty = {
                         showStateView(2)
                     })
                 }
@@ -151,7 +152,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
 
             d.setOnRefreshListener(this@MessageListFragment)
 
-            DividerDecoration.builder(requireContext())
+            requireContext().dividerBuilder()
                 .color(SkinHelper.getColor(R.color.mine_line_color))
                 .size(1, TypedValue.COMPLEX_UNIT_PX)
                 .build()

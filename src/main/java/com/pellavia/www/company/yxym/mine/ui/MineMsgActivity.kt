@@ -3,7 +3,7 @@ package com.pellavia.www.company.yxym.mine.ui
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.base.BaseActivity
 import unnamed.NavigatorTitleAdapter
 import com.pellavia.comm.ui.adapter.SampleFragmentStateAdapter

@@ -8,8 +8,8 @@ import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.Logger
-import unnamed.UriFileUtils
+import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.UriUtils as UriFileUtils
 
 /**
  * Builds a multipart publish request and reports its result through publishNewsLiveData.
@@ -58,9 +58,9 @@ class PublishNewsViewModel : BaseMineViewModel() {
             )
         }
         launchUI(
-            block = { mApi.publishNews(builder.build()) },
+            request = { mApi.publishNews(builder.build()) },
             error = { msg, code -> Logger.d(msg, code) },
-            liveData = publishNewsLiveData
+            success = publishNewsLiveData
         )
     }
 

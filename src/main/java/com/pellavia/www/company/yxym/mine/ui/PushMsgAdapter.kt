@@ -4,8 +4,8 @@ import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.yxym.mine.databinding.ItemMsgPushBinding
 import com.pellavia.www.company.yxym.mine.entity.PushMsgEntity
-import unnamed.LoadMoreFeature
-import unnamed.TimeFormatUtils
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreFeature
+import com.blankj.utilcode.util.TimeUtils as TimeFormatUtils
 
 class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), LoadMoreFeature {
     override fun convert(holder: BindingViewHolder<ItemMsgPushBinding>, item: PushMsgEntity) {
@@ -21,7 +21,7 @@ class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), 
             }
             // A new listener is set on every bind, so the click always opens the item currently
             // shown.
-            holder.itemView.setOnClickListener(DebouncedClickListener(holder.itemView, 800, item))
+            holder.itemView.setOnClickListener(PushMsgClickListener(holder.itemView, 800, item))
         }
     }
 }

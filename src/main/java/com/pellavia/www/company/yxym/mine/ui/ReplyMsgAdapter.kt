@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.Checkable
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.mine.databinding.ItemMsgReplyBinding
 import com.pellavia.www.company.yxym.mine.entity.ReplyMsgEntity
-import unnamed.LoadMoreModule
-import unnamed.NewsNavigator
-import unnamed.TimeUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.blankj.utilcode.util.TimeUtils
+import unnamed.start
 
 class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(), LoadMoreModule {
 
@@ -46,12 +47,12 @@ class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
             // A Checkable view is never debounced, so every click on it navigates.
-            if (currentTimeMillis - view.lastClickTime > intervalMillis || view is Checkable) {
+            if (currentTimeMillis - view.getLastClickTime() > intervalMillis || view is Checkable) {
                 // The timestamp is stored on the view, so the interval is shared across rebinds of
                 // the same row.
-                view.lastClickTime = currentTimeMillis
+                view.setLastClickTime(currentTimeMillis)
                 // A reply without a news entity consumes the click but opens nothing.
-                item.newsEntity?.let { NewsNavigator.start(it) }
+                item.newsEntity?.start()
             }
         }
     }

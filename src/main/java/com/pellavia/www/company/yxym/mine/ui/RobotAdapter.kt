@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.yxym.mine.R
-import com.pellavia.www.company.yxym.mine.entity.RobotDataBean
+import com.pellavia.www.company.yxym.mine.entity.RobotDataEntity as RobotDataBean
 import unnamed.AppPreferences
 import unnamed.DensityUtils
-import unnamed.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class RobotAdapter : BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>() {
     init {
@@ -25,8 +25,8 @@ class RobotAdapter : BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>() 
         // Type 2 is the right-hand layout, the user; type 1 is the left-hand robot.
         if (item.itemType == 2) {//消息来源为右则为用户
             // An empty avatar leaves whatever image the recycled view held.
-            if (DensityUtils.isNotNull(AppPreferences.getUserInfo().img)) {
-                uiImg.loadURI( AppPreferences.getUserInfo().img!!,
+            if (DensityUtils.isNotNull(AppPreferences.userInfo.img)) {
+                uiImg.loadURI( AppPreferences.userInfo.img!!,
                     DensityUtils.dp2px(44f),
                     DensityUtils.dp2px(44f))
             }

@@ -11,6 +11,6 @@ typealias ShowUploadLoading_ = () -> Unit
  */
 class ShowUploadLoading(private val activity: PublishNewsActivity) : ShowUploadLoading_ {
     override fun invoke() {
-        showLoading(activity, R.string.upload_loading)
+        activity.showLoading(R.string.upload_loading)
     }
 }

@@ -1,7 +1,7 @@
 package com.pellavia.www.company.yxym.mine.ui
 
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.yxym.mine.databinding.ItemMsgSystemBinding
