@@ -14,6 +14,9 @@ interface SubColumnDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(entities: List<SubColumnEntity>): List<Long>
 
+    @Query("SELECT * FROM subcolumnentity")
+    suspend fun getAll(): List<SubColumnEntity>
+
     @Query("DELETE FROM subcolumnentity")
     suspend fun deleteAll()
 }

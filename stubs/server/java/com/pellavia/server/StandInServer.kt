@@ -45,6 +45,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         mineRoutes()
         volunteerRoutes()
         newsRoutes()
+        subscribeRoutes()
         webRoutes()
     }
 

@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.Gson
+import unnamed.deleteSuffix
 
 /**
  * 栏目, 按`modelId`和`columnGroup`(1订阅, 2城市, 3分类)存在表`columnentity`
@@ -32,6 +33,9 @@ class ColumnEntity : Comparable<ColumnEntity>, Parcelable {
 
     @Ignore
     var isSelected: Boolean = false
+
+    /** 城市栏目显示的名字(去掉市、县等后缀) */
+    val displayInfo: String? get() = channelName.deleteSuffix()
 
     override fun compareTo(other: ColumnEntity): Int = sort.compareTo(other.sort)
 

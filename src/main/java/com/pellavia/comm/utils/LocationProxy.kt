@@ -1,30 +1,28 @@
 package com.pellavia.comm.utils
 
-import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
-import android.location.LocationManager
+import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import com.baidu.location.LocationClientOption
 import com.pellavia.comm.base.StateLiveData
 import unnamed.AppPreferences
 
 /**
- * 定位: the Baidu location SDK is not rebuilt; the system's last known fix is turned into a
- * BDLocation, stored and posted to [mLiveData]. Without a fix the stored last location is posted.
+ * 定位: one fix from the Baidu location client, with its address, stored as the last location and
+ * posted to [mLiveData]. Without a fix the stored last location is posted.
  */
 class LocationProxy(private val activity: Activity, var mLiveData: StateLiveData<BDLocation>? = null) {
-    @SuppressLint("MissingPermission")
     fun start() {
-        val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val fix = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }
-            .maxByOrNull { it.time }
-        val location = fix?.let {
-            BDLocation().apply {
-                latitude = it.latitude
-                longitude = it.longitude
+        val client = LocationClient(activity)
+        client.locOption = LocationClientOption().apply { setIsNeedAddress(true) }
+        client.registerLocationListener(object : BDAbstractLocationListener() {
+            override fun onReceiveLocation(location: BDLocation?) {
+                client.stop()
+                if (location != null) AppPreferences.location = location
+                mLiveData?.postValue(location ?: AppPreferences.location)
             }
-        } ?: AppPreferences.location
-        AppPreferences.location = location
-        mLiveData?.postValue(location)
+        })
+        client.start()
     }
 }

@@ -1,9 +1,12 @@
 package com.pellavia.comm.works
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -20,9 +23,25 @@ class ColumnWorker(context: Context, workerParams: WorkerParameters) : Coroutine
 
     companion object {
         private const val MODEL_ID = "modelid"
+        private const val TAG = "ColumnWorker"
+
+        /**
+         * 栏目同步都结束了(或没有在同步)时, 执行一次[onSynced]
+         */
+        fun liveData(context: Context, owner: LifecycleOwner, onSynced: () -> Unit) {
+            val liveData = WorkManager.getInstance(context).getWorkInfosByTagLiveData(TAG)
+            lateinit var observer: Observer<List<WorkInfo>>
+            observer = Observer { infos ->
+                if (infos.all { it.state.isFinished }) {
+                    liveData.removeObserver(observer)
+                    onSynced()
+                }
+            }
+            liveData.observe(owner, observer)
+        }
 
         fun startColumnWork(context: Context, modelId: String) {
-            val request = OneTimeWorkRequestBuilder<ColumnWorker>().setInputData(workDataOf(MODEL_ID to modelId)).build()
+            val request = OneTimeWorkRequestBuilder<ColumnWorker>().setInputData(workDataOf(MODEL_ID to modelId)).addTag(TAG).build()
             WorkManager.getInstance(context).enqueueUniqueWork("ColumnWorker$modelId", ExistingWorkPolicy.REPLACE, request)
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.pellavia.www.company.yxym.news.R
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -14,6 +15,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 class FragNewsIndexBinding private constructor(private val root: View) : ViewBinding {
     val magicIndicator: MagicIndicator = root.findViewById(R.id.magic_indicator)
     val viewPager: ViewPager2 = root.findViewById(R.id.view_pager)
+    val addTv: TextView = root.findViewById(R.id.add_tv)
+    val searchTv: TextView = root.findViewById(R.id.search_tv)
 
     override fun getRoot(): View = root
 

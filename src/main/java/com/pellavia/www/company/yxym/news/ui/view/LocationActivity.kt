@@ -40,6 +40,9 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
 
     internal val mLocationProxy by lazy { LocationProxy(this, mModel.locationLiveData) }
 
+    /** The header decoration of the list shown, replaced when a new list comes. */
+    private var mDecoration: GridDecoration? = null
+
 
     override fun initView() {
         setToolBartTitle(R.string.select_city)
@@ -58,7 +61,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                 mModel.switchCity(modelId, mAdapter.getItem(position))
             }
             // The location row is throttled to one handled click per 800 ms.
-            rlLocation.setOnClickListener( ThrottledClickListener(rlLocation, 800,this@LocationActivity))
+            rlLocation.setOnClickListener( LocationThrottledClickListener(rlLocation, 800,this@LocationActivity))
 
         }
 
@@ -81,7 +84,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
             switchCityLiveData.observeInActivity(this@LocationActivity) {
                 if (DensityUtils.isNotNull(it)) {
                     // A null channelName is stored as an empty city rather than skipped.
-                    AppPreferences.setCity(it!!.channelName ?: "")
+                    AppPreferences.city = it!!.channelName ?: ""
                     // The key carries modelId, so only listeners for the same model receive the
                     // chosen column.
                     LiveEventBus.get("switchCityColumn$modelId", ColumnEntity::class.java).post(it)
@@ -89,7 +92,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                 }
             }
             switchCityLiveData.state.observeInActivity(this@LocationActivity) {
-                it.apiState(onError = { msg, _ -> DensityUtils.toast(msg) })
+                apiState(it, error = { msg, _ -> DensityUtils.toast(msg) })
             }
 
             getCityColumnListLiveData.observeInActivity(this@LocationActivity) { list ->
@@ -110,10 +113,10 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                     view.findViewById<TextView>(R.id.sectionTextView).text = mAdapter.getItem(position).initial ?: ""
                     view
                 }
-                // This removes the fresh instance just built, which was never added, so
-                // decorations from earlier lists stay attached.
-                binding.rv.removeItemDecoration(itemDecoration)
+                // The decoration of the earlier list goes, so headers do not pile up.
+                mDecoration?.let { binding.rv.removeItemDecoration(it) }
                 binding.rv.addItemDecoration(itemDecoration)
+                mDecoration = itemDecoration
 
                 // Turns an empty or null city name into "" before it is passed to deleteSuffix.
                 if (TextUtils.isEmpty(mModel.nowCityName)) mModel.nowCityName = ""
@@ -121,7 +124,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
             }
 
             getCityColumnListLiveData.state.observeInActivity(this@LocationActivity) {
-                it.apiState(onError = { msg, _ -> DensityUtils.toast(msg) })
+                apiState(it, error = { msg, _ -> DensityUtils.toast(msg) })
             }
 
             // Requested last, so every observer above is registered before the result arrives.

@@ -3,6 +3,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.entity.ColumnEntity
@@ -58,6 +59,10 @@ class NewsIndexFragment : BaseFragment<FragNewsIndexBinding>() {
         }
         binding.magicIndicator.navigator = navigator
         ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager)
+        binding.addTv.setOnClickListener {
+            ARouter.getInstance().build("/news/subscribe").withString("modelid", modelId).navigation(requireActivity())
+        }
+        binding.searchTv.setOnClickListener { ARouter.getInstance().build("/news/search").navigation(requireActivity()) }
     }
 
     override fun initData() {
@@ -66,6 +71,8 @@ class NewsIndexFragment : BaseFragment<FragNewsIndexBinding>() {
             columns.addAll(it.columns)
             mAdapter.setData(columns)
             navigator.adapter.notifyDataSetChanged()
+            // 在频道订阅里点开的栏目
+            it.current?.let { current -> columns.indexOf(current).takeIf { i -> i >= 0 }?.let { i -> binding.viewPager.currentItem = i } }
         }
         // 定位或选了城市: 换掉本地栏目(类型5)的页面
         LiveEventBus.get("switchCityColumn$modelId", ColumnEntity::class.java).observe(this) { city ->

@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter locates this class by name ("<target>$$ARouter$$Autowired")
 class `SubscribeActivity$$ARouter$$Autowired` : ISyringe {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.ColumnEntity
@@ -20,7 +20,7 @@ import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActSubscribeBinding
 import com.pellavia.www.company.yxym.news.ui.vm.SubscribeViewModel
 import unnamed.ChannelItemClickListener
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils as JsonUtils
 import unnamed.UserActionListener
 import unnamed.apiState
 import unnamed.toast
@@ -92,7 +92,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
             showStateView(0)
         }
         mModel.getColumnsLiveData.state.observeInActivity(this) {
-            it.apiState(error = { msg, _ ->
+            apiState(it, error = { msg, _ ->
                 msg.toast()
                 showStateView(1)
             })
@@ -123,7 +123,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
         binding.b.setUserActionListener(this)
         binding.c.layoutManager = LinearLayoutManager(this)
         binding.c.adapter = mAdapter
-        DividerDecoration.builder(this)
+        dividerBuilder()
             .color(SkinHelper.getColor(R.color.mine_line_color))
             .size(1, TypedValue.COMPLEX_UNIT_PX)
             .showLastDivider()
@@ -133,7 +133,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
         // loads.
         binding.d.getView(1)?.let { view ->
             view.setOnClickListener(
-                DebouncedClickListener(
+                SubscribeActivityDebouncedClickListener(
                     view,
                     800,
                     this

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnEntity
 
+import unnamed.AppConfig
 import unnamed.AppPreferences
 import unnamed.deleteSuffix
 import unnamed.isNotNull
@@ -31,8 +32,8 @@ suspend fun switchCityEntity(modelId: String, column: ColumnEntity): ColumnEntit
 }
 
 suspend fun switchCityMatch(locationCity: String, modelId: String): ColumnEntity? {
-    // The located city falls back to the default only when deleteSuffix yields null.
-    val defaultCity = "".deleteSuffix()!!
+    // The default city is the setting default_city (config/config.json).
+    val defaultCity = (AppConfig.instance.config.default_city ?: "").deleteSuffix()!!
     var city: String = locationCity.deleteSuffix() ?: defaultCity
     val dao = AppDatabase.db.columnDao
     var column: ColumnEntity? =

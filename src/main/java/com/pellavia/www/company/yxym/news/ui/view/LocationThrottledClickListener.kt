@@ -9,7 +9,7 @@ import com.pellavia.comm.utils.PermissionType
 import unnamed.DensityUtils
 import unnamed.PermissionRequest
 
-class ThrottledClickListener(
+class LocationThrottledClickListener(
     private val targetView: View,
     private val intervalMillis: Long,
     private val activity: LocationActivity

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
-class DebouncedClickListener(
+class SubscribeActivityDebouncedClickListener(
     private val target: View,
     private val delayMillis: Long,
     private val activity: SubscribeActivity
@@ -14,10 +14,10 @@ class DebouncedClickListener(
     override fun onClick(v: View) {
         val clickTime = System.currentTimeMillis()
         // Checkable views skip the time check, so each toggle goes through.
-        if (clickTime - getLastClickTime(target) > delayMillis || target is Checkable) {
+        if (clickTime - target.getLastClickTime() > delayMillis || target is Checkable) {
             // The time is stored before loading, so clicks within the delay after this one are
             // ignored.
-            setLastClickTime(target, clickTime)
+            target.setLastClickTime(clickTime)
             // 僅在此時才會觸發真正的點擊事件
             activity.showStateView(3)
             activity.mModel.getColumns(activity.modelId)
