@@ -47,6 +47,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         newsRoutes()
         subscribeRoutes()
         webRoutes()
+        searchRoutes()
     }
 
     private fun startRoutes() {

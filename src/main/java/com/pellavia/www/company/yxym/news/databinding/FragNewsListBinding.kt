@@ -17,6 +17,11 @@ class FragNewsListBinding private constructor(private val root: View) : ViewBind
     val c: RecyclerView = root.findViewById(R.id.c)
     val d: SmartRefreshLayout = root.findViewById(R.id.d)
 
+    // the names the collection and history lists use for the same views
+    val stateView: MultiStateView get() = b
+    val recyclerView: RecyclerView get() = c
+    val refreshLayout: SmartRefreshLayout get() = d
+
     override fun getRoot(): View = root
 
     companion object {

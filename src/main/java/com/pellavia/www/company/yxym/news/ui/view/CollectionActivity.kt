@@ -1,7 +1,7 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
 import android.util.SparseArray
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,7 +16,7 @@ import com.pellavia.www.company.yxym.news.databinding.ActRecordBinding
 import com.pellavia.www.company.yxym.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.NavigatorTitleAdapter
 import unnamed.apiState
 import unnamed.dismissLoading
@@ -71,11 +71,11 @@ class CollectionActivity : BaseActivity<ActRecordBinding>() {
             }
         })
         mModel.clearCollectionLiveData.state.observeInActivity(this, {
-            apiState(it, onStart = {
-                showLoading(this, R.string.clear_loading)
-            }, onComplete = {
-                dismissLoading(this)
-            }, onError = { message, _ -> message.toast() })
+            apiState(it, before = {
+                showLoading(R.string.clear_loading)
+            }, complete = {
+                dismissLoading()
+            }, error = { message, _ -> message.toast() })
         })
     }
 
@@ -86,7 +86,7 @@ class CollectionActivity : BaseActivity<ActRecordBinding>() {
                 showTips(
                     getString(R.string.comm_title),
                     getString(R.string.clear_collection_tips),
-                    onConfirm = {
+                    onLeft = {
                         dismiss()
                         mModel.clearNewsCollection(binding.d.currentItem + 1)
                     }
@@ -97,7 +97,7 @@ class CollectionActivity : BaseActivity<ActRecordBinding>() {
             }
         }
         hideToolbarDivider()
-        (binding.c.i.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.c.toolbarMenuTv.layoutParams as ViewGroup.MarginLayoutParams).apply {
             marginEnd = dp2px(6f)
         }
         binding.d.apply {

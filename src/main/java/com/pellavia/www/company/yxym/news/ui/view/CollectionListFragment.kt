@@ -106,11 +106,11 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
     mModel.getCollectionListLiveData.state.observeInFragment(this) { state ->
       apiState(state, complete = {
         binding.refreshLayout.complete()
-        dismissLoading(this)
-      }, remember = { _, _ ->
+        dismissLoading()
+      }, error = { _, _ ->
         if (page == 1) showStateView(1)
         else mAdapter.loadMoreModule.loadMoreFail()
-      }, success = { list ->
+      }, hasMore = { list ->
         mAdapter.finishMore(list)
       }) {
         showStateView(2)
@@ -126,7 +126,7 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
     VideoProxy.bindRecycler(binding.recyclerView)
     binding.stateView.getView(1)?.let { view ->
       view.setOnClickListener(
-        DebouncedClickListener(
+        CollectionListFragmentDebouncedClickListener(
           view,
           800L,
           this

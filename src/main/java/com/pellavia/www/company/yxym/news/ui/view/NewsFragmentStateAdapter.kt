@@ -29,10 +29,10 @@ class NewsFragmentStateAdapter(private val modelId: String, fragment: Fragment) 
 
 
     /**
-     * Only ids whose page has been requested through createFragment(position) count as present, so
-     * replaced data is rebuilt rather than restored.
+     * Only ids of the columns shown count as present, so the pages of columns taken out or
+     * replaced are removed and replaced data is rebuilt rather than restored.
      */
-    override fun containsItem(itemId: Long): Boolean = createIds.contains(itemId)
+    override fun containsItem(itemId: Long): Boolean = columns.any { it.hashCode().toLong() == itemId }
 
     override fun getItemCount(): Int = fragments.size
 

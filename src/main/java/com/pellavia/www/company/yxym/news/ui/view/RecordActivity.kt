@@ -1,7 +1,7 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
 import android.util.SparseArray
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +16,7 @@ import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActRecordBinding
 import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.NavigatorTitleAdapter
 import unnamed.apiState
 import unnamed.dismissLoading
@@ -76,7 +76,7 @@ class RecordActivity : BaseActivity<ActRecordBinding>() {
                 showTips(
                     getString(R.string.comm_title),
                     getString(R.string.clear_record_tips),
-                    onConfirm = {
+                    onLeft = {
                         dismiss()
                         mModel.clearRecordNews(binding.d.currentItem + 1)
                     }
@@ -88,7 +88,7 @@ class RecordActivity : BaseActivity<ActRecordBinding>() {
         }
         hideToolbarDivider()
         binding.run {
-            (c.i.layoutParams as ConstraintLayout.LayoutParams).marginEnd = dp2px(6f)
+            (c.toolbarMenuTv.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = dp2px(6f)
             // With three pages and a limit of 3, every list stays attached, so its tag lookup
             // after a clear does not come back null.
             d.offscreenPageLimit = 3
@@ -116,14 +116,14 @@ class RecordActivity : BaseActivity<ActRecordBinding>() {
                 }
             })
             clearRecordLiveData.state.observeInActivity(this@RecordActivity, Observer {
-                it.apiState(
-                    onStart = {
+                apiState(it,
+                    before = {
                         this@RecordActivity.showLoading(R.string.clear_loading)
                     },
-                    onEnd = {
+                    complete = {
                         this@RecordActivity.dismissLoading()
                     },
-                    onError = { msg, _ ->
+                    error = { msg, _ ->
                         msg.toast()
                     }
                 )

@@ -14,7 +14,7 @@ import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import com.pellavia.www.company.yxym.news.widget.FastScrollLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.LoadingUtils
+import unnamed.dismissLoading
 import unnamed.SkeletonProxy
 import unnamed.apiState
 import unnamed.setPageData
@@ -99,24 +99,24 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         // Page data is applied with the page it was requested for, then the counter moves on for
         // the next load.
         mModel.getRecordListLiveData.observeInFragment(this){
-            setPageData(mAdapter,page,it,{ showStateView(0)})
+            mAdapter.setPageData(page,it,{ showStateView(0)})
             page++
         }
-        mModel.getRecordListLiveData.getState().observeInFragment(this){state->
-            apiState(state,doLast = {
+        mModel.getRecordListLiveData.state.observeInFragment(this){state->
+            apiState(state,complete = {
                 binding.refreshLayout.complete()
-                LoadingUtils.dismissLoading(this)
-            },doEmpty = {_,_->
+                dismissLoading()
+            },error = {_,_->
                 if(page==1){
-                    // Empty on the first page shows the empty state; on later pages it fails the
+                    // A failed first page shows the error state; on later pages it fails the
                     // load-more footer instead.
                     showStateView(1)
                 }else{
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
-            }, doComplete = {
-                finishMore(mAdapter,it)
-            },doOnLoading = {
+            }, hasMore = {
+                mAdapter.finishMore(it)
+            },empty = {
                 showStateView(2)
 
             })
@@ -139,7 +139,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         VideoProxy.bindRecycler(binding.recyclerView)
         // Clicking state view 1 retries from page 1, debounced at 800 ms.
         binding.stateView.getView(1)?.let { view ->
-            view.setOnClickListener(DebouncedClickListener(
+            view.setOnClickListener(RecordListFragmentDebouncedClickListener(
                 target = view,
                 800L,this))
         }
@@ -156,7 +156,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
     override fun onBackPressed():Boolean {
         // When the bar UI is hidden, back is not consumed here.
-        if(!getMBarProxy().isUIVisible){
+        if(!mBarProxy.isUIVisible){
            return false
         }
         // A full-window video consumes back first.

@@ -11,7 +11,7 @@ import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActSearchBinding
 import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppPreferences
 import unnamed.apiState
 import unnamed.dismissLoading
@@ -29,8 +29,8 @@ class SearchActivity : BaseActivity<ActSearchBinding>() {
      * history takes no space.
      */
     fun showSearchHistory() {
-        if (AppPreferences.isSearchHistory) {
-            historyAdapter.setList(AppPreferences.getSearchHistoryList())
+        if (AppPreferences.isSearchHistory()) {
+            historyAdapter.setList(AppPreferences.getSearchHistory())
             binding.g.visibility = View.VISIBLE
         } else {
             binding.g.visibility = View.GONE
@@ -42,12 +42,12 @@ class SearchActivity : BaseActivity<ActSearchBinding>() {
         mModel.getSearchHotsLiveData.observeInActivity(this) {
             hotAdapter.setList(it)
         }
-        mModel.getSearchHotsLiveData.getState().observeInActivity(
+        mModel.getSearchHotsLiveData.state.observeInActivity(
             this
         ) {
             // Loading is shown while hot terms are fetched and dismissed when done; an error
             // surfaces only as a toast of its message.
-            it.apiState({ showLoading() }, { dismissLoading() }, { message, _ ->
+            apiState(it, { showLoading() }, { dismissLoading() }, { message, _ ->
                 message.toast()
             })
         }
@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity<ActSearchBinding>() {
      * history list refreshed before opening the result screen, so the new entry is already visible
      * on return.
      */
-    private fun search(text: String?) {
+    private fun search(text: String) {
         AppPreferences.addSearchHistory(text)
         showSearchHistory()
         ARouter.getInstance().build("/news/searchList")

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.ui.adapter.SampleFragmentStateAdapter
 import com.pellavia.comm.utils.ViewPager2Helper

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
-class DebouncedClickListener(
+class CollectionListFragmentDebouncedClickListener(
   val view: View,
   private val interval: Long,
   private val fragment: CollectionListFragment
@@ -14,8 +14,8 @@ class DebouncedClickListener(
   override fun onClick(v: View) {
     val nowTime = System.currentTimeMillis()
     // Checkable views skip the interval check, so every click on them reloads.
-    if (nowTime - getLastClickTime(view) > interval || view is Checkable) {
-      setLastClickTime(view, nowTime)
+    if (nowTime - view.getLastClickTime() > interval || view is Checkable) {
+      view.setLastClickTime(nowTime)
       // Shows the skeleton again before restarting from page 1.
       fragment.showStateView(3)
       fragment.loadData(true)
