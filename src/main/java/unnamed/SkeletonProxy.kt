@@ -9,11 +9,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 数据来之前的骨架: 列表先显示几行占位布局, [hide]时换回列表自己的adapter
+ * 数据来之前的骨架: 列表先显示几行占位布局, [hide]时换回列表自己的adapter; 或者一个View上盖一层占位布局
  */
 class SkeletonProxy {
     private var recyclerView: RecyclerView? = null
     private var adapter: RecyclerView.Adapter<*>? = null
+    private var view: View? = null
 
     fun showRecyclerViewSkeleton(recyclerView: RecyclerView, lifecycle: Lifecycle, adapter: RecyclerView.Adapter<*>, layoutId: Int, count: Int = 8) {
         this.recyclerView = recyclerView
@@ -32,7 +33,24 @@ class SkeletonProxy {
         })
     }
 
+    /**
+     * 在[skeletonView]里显示占位布局[layoutId], [hide]时移除
+     */
+    fun showViewSkeleton(skeletonView: View, lifecycleOwner: Lifecycle, layoutId: Int) {
+        val parent = skeletonView as ViewGroup
+        if (parent.childCount == 0) LayoutInflater.from(parent.context).inflate(layoutId, parent, true)
+        parent.visibility = View.VISIBLE
+        view = parent
+        lifecycleOwner.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                view = null
+            }
+        })
+    }
+
     fun hide() {
+        view?.visibility = View.GONE
+        view = null
         val rv = recyclerView ?: return
         if (rv.adapter !== adapter) rv.adapter = adapter
         recyclerView = null

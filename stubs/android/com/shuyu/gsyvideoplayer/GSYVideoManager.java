@@ -24,9 +24,14 @@ public class GSYVideoManager {
         return true;
     }
 
+    /** The player playing now (the stand-in keeps it in place of the library's listener). */
+    public static com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer playing;
+
     /**
-     * Stops every player; the stand-in's players hold no decoder, so there is nothing to release.
+     * Stops every player: the one playing goes back to state 0 (the stand-in holds no decoder).
      */
     public static void releaseAllVideos() {
+        if (playing != null) playing.release();
+        playing = null;
     }
 }

@@ -40,13 +40,18 @@ abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
     open fun isProgress(): Boolean = true
 
     /**
+     * 是否用网页的标题做标题
+     */
+    open fun isTitle(): Boolean = true
+
+    /**
      * The container is built with the base views, before initView runs.
      */
     override fun initBaseView() {
         super.initBaseView()
         mWebProxy = AgentWebProxy(
             this, getWebParent(), isProgress(), { onPageFinished() }, { onPageStarted() },
-            ::shouldOverrideUrlLoading, ::setWebTitle, getWebChromeClient(), getUrl(), getOpenOtherPageWays()
+            ::shouldOverrideUrlLoading, { if (isTitle()) setWebTitle(it) }, getWebChromeClient(), getUrl(), getOpenOtherPageWays()
         )
         lifecycle.addObserver(mWebProxy)
     }

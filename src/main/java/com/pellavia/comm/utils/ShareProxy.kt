@@ -23,20 +23,26 @@ class ShareProxy(private val activity: BaseActivity<*>) {
      *
      * @param callback 选择了某一项
      * @param resultCallback / objPostReport 举报的理由
+     * @param onCollect 收藏或取消收藏 (有它时多一项, 按[isCollect]显示)
      */
     fun showShareDialog(
         entity: ShareEntity,
         callback: ((MaterialDialog, String) -> Unit)? = null,
         resultCallback: ((String) -> Unit)? = null,
-        objPostReport: ((String) -> Unit)? = null
+        objPostReport: ((String) -> Unit)? = null,
+        isCollect: Boolean = false,
+        onCollect: (() -> Unit)? = null
     ) {
         val report = activity.getString(R.string.report)
-        val items = Platform.values().map { it.label } + report
+        val collect = activity.getString(if (isCollect) R.string.collect_cancel else R.string.collect)
+        val items = Platform.values().map { it.label } + report + listOfNotNull(collect.takeIf { onCollect != null })
         MaterialDialog(activity).show {
             listItems(items = items) { dialog, index, text ->
                 callback?.invoke(dialog, text.toString())
                 if (index < Platform.values().size) {
                     share(entity, Platform.values()[index])
+                } else if (index > Platform.values().size) {
+                    onCollect?.invoke()
                 } else {
                     showReportDialog(3) { reason ->
                         resultCallback?.invoke(reason)

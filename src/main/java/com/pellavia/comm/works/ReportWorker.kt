@@ -10,7 +10,8 @@ import unnamed.ApiService
 import unnamed.toast
 
 /**
- * 举报 (`v5/user/reportNews`): a page by its url, or a comment by its news and comment ids
+ * 举报 (`v5/user/reportNews`): a page by its url, a content by its id and type, or a comment by
+ * its news and comment ids
  */
 object ReportWorker {
 
@@ -19,6 +20,12 @@ object ReportWorker {
 
     fun startPostReport(activity: Activity, reason: String, tagId: String, commentId: String) =
         post(activity, mapOf("reason" to reason, "targetid" to tagId, "commentid" to commentId))
+
+    /**
+     * 举报一篇内容: [targetId]和它的类型[type]
+     */
+    fun startPostReport(activity: Activity, reason: String, targetId: String, type: Int) =
+        post(activity, mapOf("reason" to reason, "targetid" to targetId, "type" to type.toString()))
 
     private fun post(activity: Activity, fields: Map<String?, String?>) {
         (activity as LifecycleOwner).lifecycleScope.launch {

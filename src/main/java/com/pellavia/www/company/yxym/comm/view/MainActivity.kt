@@ -19,6 +19,7 @@ import com.pellavia.www.company.yxym.comm.vm.MainViewModel
 import com.pellavia.www.company.yxym.databinding.ActMainBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.AppConfig
+import unnamed.Refreshable
 
 /**
  * 首页: 每个标签一个页面
@@ -37,6 +38,8 @@ class MainActivity : BaseActivity<ActMainBinding>() {
             adapter = MainTabAdapter(menus) {
                 // 再点当前的标签: 列表回到顶部或刷新
                 if (binding.viewPager.currentItem == it) LiveEventBus.get("eventNewsListTop", String::class.java).post(menus[it].id)
+                // 可刷新的页面(融媒)再点时刷新; ViewPager2的页面以"f"+位置为tag
+                if (binding.viewPager.currentItem == it) (supportFragmentManager.findFragmentByTag("f$it") as? Refreshable)?.onRefresh()
                 binding.viewPager.setCurrentItem(it, false)
             }
         }

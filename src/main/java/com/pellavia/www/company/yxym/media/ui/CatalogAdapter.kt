@@ -2,8 +2,8 @@ package com.pellavia.www.company.yxym.media.ui
 
 import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.ARouter
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
@@ -36,9 +36,8 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
                     }
                 }
             }
-            // This adds a new divider each time a row is bound, so recycled rows can stack
-            // dividers on the same inner list.
-            DividerDecoration.builder(context)
+            // The divider is added once per inner list, so recycled rows do not stack dividers.
+            if (recyclerView.itemDecorationCount == 0) context.dividerBuilder()
                 .color(SkinHelper.getColor(R.color.mine_line_color))
                 .size(1, TypedValue.COMPLEX_UNIT_PX)
                 .showLastDivider()

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.ActMediaFmBinding
-import unnamed.VideoManager
-import unnamed.VolumeUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
+import com.blankj.utilcode.util.VolumeUtils
 import unnamed.apiState
 import unnamed.toast
 
@@ -37,9 +37,9 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
         mMediaModel.run {
             // State 3 shows loading and 1 the failure view, whose click triggers a reload.
             mediaListLiveData.state.observeInActivity(this@MediaFmActivity) {
-                it.apiState(onLoading = {
+                apiState(it, before = {
                     showStateView(3)
-                }, onFailed = { msg, _ ->
+                }, error = { msg, _ ->
                     msg.toast()
                     showStateView(1)
                 })
@@ -77,7 +77,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
             mAdapter.setOnItemClickListener { _, _, position ->
                 start(position)
             }
-            DividerDecoration.builder(this@MediaFmActivity).color(0).size(16, 1)
+            this@MediaFmActivity.dividerBuilder().color(0).size(16, 1)
                 .showLastDivider()
                 .build()
                 .addTo(this)

@@ -5,13 +5,13 @@ import android.util.TypedValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.FragMediaBinding
-import unnamed.NewsNavigator
+import unnamed.start
 import unnamed.Refreshable
 import unnamed.SkinObserver
 import unnamed.apiState
@@ -43,7 +43,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
         binding.d.adapter = mAdapter
         // Transparent 18dp gaps go between items, along both outer sides and after the last row,
         // so spacing stays even at the edges.
-        DividerDecoration.builder(requireContext())
+        requireContext().dividerBuilder()
             .color(Color.TRANSPARENT)
             .size(18, TypedValue.COMPLEX_UNIT_DIP)
             .showLastDivider()
@@ -52,7 +52,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
             .addTo(binding.d)
         // The clicked position is read back from the adapter, so the item opened matches the list
         // set most recently.
-        mAdapter.setOnItemClickListener { _, _, position -> NewsNavigator.start(mAdapter.getItem(position)) }
+        mAdapter.setOnItemClickListener { _, _, position -> mAdapter.getItem(position).start() }
     }
 
     override fun lazyData() {
@@ -85,8 +85,8 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
         // click set up in initView.
         mMediaModel.menuLiveData.state.observeInFragment(this) {
             apiState(it,
-                onSuccess = { showStateView(3) },
-                onError = { msg, _ ->
+                before = { showStateView(3) },
+                error = { msg, _ ->
                     msg.toast()
                     showStateView(1)
                 })

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
 import com.pellavia.comm.base.BaseActivity
@@ -17,7 +17,7 @@ import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.ActMediaTvBinding
 import unnamed.DensityUtils
-import unnamed.VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
 import unnamed.apiState
 
 @Route(path = "/media/tv")
@@ -69,11 +69,11 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     override fun initData() {
         mMediaModel.apply {
             tvListLiveData.state.observeInActivity(this@MediaTvActivity) { kaState ->
-                kaState.apiState(
-                    apiActionStart = {
+                apiState(kaState,
+                    before = {
                         showStateView(3)
                     },
-                    apiActionFailed = { errorMsg, _ ->
+                    error = { errorMsg, _ ->
                         DensityUtils.toast(errorMsg)
                         showStateView(1)
                     }
@@ -96,7 +96,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
     override fun initImmersionBar() {
         immersionBar {
-            navigationBarColorInt(navigationBarColor)
+            navigationBarColorInt(getNavigationBarColor())
             statusBarDarkFont(false)
             hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
         }
@@ -131,7 +131,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             mAdapter.setOnItemClickListener { _, _, position ->
                 select(position)
             }
-            DividerDecoration.builder(this@MediaTvActivity)
+            this@MediaTvActivity.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(16, 1)
                 .showLastDivider()

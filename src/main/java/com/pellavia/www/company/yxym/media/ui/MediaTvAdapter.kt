@@ -13,15 +13,15 @@ import com.pellavia.www.company.yxym.media.entity.MediaTvEntity
 class MediaTvAdapter : BaseBindingAdapter<MediaTvEntity, ItemMediaTvBinding>() {
     override fun convert(holder: BindingViewHolder<ItemMediaTvBinding>, item: MediaTvEntity) {
         holder.binding.run {
-            b.text = item.live_name
-            c.background = SkinHelper.getDrawable(
+            title.text = item.live_name
+            container.background = SkinHelper.getDrawable(
                 if (item.isSelect) {
                     R.drawable.tv_rectangle_background_select
                 } else {
                     R.drawable.tv_rectangle_background_normal
                 }
             )
-            b.setTextColor(SkinHelper.getColor(if (item.isSelect) R.color.tv_text_color_select else R.color.media_item_text_color2))
+            title.setTextColor(SkinHelper.getColor(if (item.isSelect) R.color.tv_text_color_select else R.color.media_item_text_color2))
         }
     }
 

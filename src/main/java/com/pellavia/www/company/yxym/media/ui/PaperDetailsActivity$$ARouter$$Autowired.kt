@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.media.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * This is a automatic generated file, please DO NOT modify this file.

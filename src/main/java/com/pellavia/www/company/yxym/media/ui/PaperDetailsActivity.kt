@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.base.BaseWebActivity
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.works.CollectWorker
@@ -62,8 +62,8 @@ class PaperDetailsActivity :
                 mWebProxy.mAgentWeb.loadHtml(it.result!!)
             }
             paperDetailsLiveData.state.observeInActivity(this@PaperDetailsActivity) {
-                it.apiState(doLoading = { showStateView(3) },
-                    doError = { msg, _ ->
+                apiState(it, before = { showStateView(3) },
+                    error = { msg, _ ->
                         DensityUtils.toast(msg)
                         showStateView(1)
                     })
@@ -84,24 +84,24 @@ class PaperDetailsActivity :
         setToolBartMenuImage {
             // The menu does nothing until details have loaded and carry share data.
             mModel.paperDetailsLiveData.value?.share?.let {
-                mShareProxy.showShareDialog(it, isOnResume = isCollect, doOnCollect = {
+                mShareProxy.showShareDialog(it, isCollect = isCollect, onCollect = {
                     if (login()) CollectWorker.startCollect(
                         this,
                         isCollect,
                         contentId.toString(),
                         3
                     )
-                }, doOnReport = {
+                }, objPostReport = {
                     ReportWorker.startPostReport(
                         this,
                         it,
                         contentId.toString(),
-                        targetType = 1
+                        type = 1
                     )
                 })
             }
         }
-        AppConfig.getInstance().config.run {
+        AppConfig.instance.config.run {
             if (news_top_icon == true) {
                 news_top_icon_name?.let {
                     // Only a non-empty configured icon name replaces the toolbar icon.

@@ -2,7 +2,8 @@ package com.pellavia.www.company.yxym.media.ui
 
 import android.view.View
 import android.widget.Checkable
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 
 class PlayToggleClickListener(
     private val view: View,
@@ -14,8 +15,8 @@ class PlayToggleClickListener(
         val currentTimeMillis = System.currentTimeMillis();
         // Same 800 ms debounce as refresh, keeping rapid taps from starting and stopping
         // repeatedly.
-        if ((currentTimeMillis - view.lastClickTime > clickInterval) || (view is Checkable)) {
-            view.lastClickTime = currentTimeMillis;
+        if ((currentTimeMillis - view.getLastClickTime() > clickInterval) || (view is Checkable)) {
+            view.setLastClickTime(currentTimeMillis);
             if (activity.isPlaying) {
                 activity.stop()
             } else {

@@ -2,7 +2,8 @@ package com.pellavia.www.company.yxym.media.ui
 
 import android.view.View
 import android.widget.Checkable
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 
 class RefreshClickListener(
     private val view: View,
@@ -14,8 +15,8 @@ class RefreshClickListener(
         val currentTimeMillis = System.currentTimeMillis();
         // Clicks within clickInterval ms of the last accepted one are ignored, e.g. 800 ms apart
         // accepted, 500 ms not; Checkable views always pass.
-        if ((currentTimeMillis - view.lastClickTime > clickInterval) || (view is Checkable)) {
-            view.lastClickTime = currentTimeMillis;
+        if ((currentTimeMillis - view.getLastClickTime() > clickInterval) || (view is Checkable)) {
+            view.setLastClickTime(currentTimeMillis);
             // Reloads with the same type and channel the activity opened with.
             activity.mMediaModel.getMediaList(activity.type, activity.channelId)
         }

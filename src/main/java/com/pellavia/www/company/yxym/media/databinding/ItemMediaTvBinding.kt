@@ -1,0 +1,33 @@
+package com.pellavia.www.company.yxym.media.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.pellavia.www.company.yxym.media.R
+import android.widget.TextView
+
+/**
+ * Holds the views of item_media_tv, looked up once by id.
+ */
+class ItemMediaTvBinding private constructor(private val root: View) : ViewBinding {
+    val title: TextView = root.findViewById(R.id.title)
+    val container: View = root.findViewById(R.id.container)
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemMediaTvBinding {
+            val root = inflater.inflate(R.layout.item_media_tv, parent, false)
+            if (attachToParent) parent!!.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ItemMediaTvBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun bind(view: View): ItemMediaTvBinding = ItemMediaTvBinding(view)
+    }
+}

@@ -1,0 +1,14 @@
+package com.pellavia.www.company.yxym.media.ui
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+/**
+ * Copies the TYPE and ID extras into [MediaListActivity]; a missing extra keeps the field default.
+ */
+class `MediaListActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any) {
+        val substitute = target as MediaListActivity
+        substitute.type = substitute.intent.getIntExtra("TYPE", substitute.type)
+        substitute.channelId = substitute.intent.getIntExtra("ID", substitute.channelId)
+    }
+}
