@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * 收藏或取消收藏了(以`COLLECTION`发出)
- *
- * @property isCollect 现在为收藏着
+ * 收藏状态变了 (总线事件`COLLECTION`): [targetId]现在是否收藏
  */
-class CollectEvent(val targetId: String?, val type: Int, val isCollect: Boolean)
+data class CollectEvent(val targetId: String, val isCollect: Boolean)

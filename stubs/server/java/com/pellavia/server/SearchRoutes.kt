@@ -50,14 +50,17 @@ internal fun StandInServer.searchRoutes() {
         page(items.filter { keyword.isNotEmpty() && it.asJsonObject["title"].asString.contains(keyword) }, request)
     }
     routes["v5/user/addCollect"] = { request ->
-        val id = request.params["contentid"]?.toIntOrNull() ?: throw StandInServer.Failure(400, "缺少contentid")
+        val id = request.params["targetid"]?.toIntOrNull() ?: throw StandInServer.Failure(400, "缺少targetid")
         ids("newsCollections", request, request.params["type"] ?: "1").apply { if (none { it.asInt == id }) add(id) }
         null
     }
     routes["v5/user/deleteCollectByParams"] = { request ->
-        val id = request.params["contentid"]?.toIntOrNull() ?: throw StandInServer.Failure(400, "缺少contentid")
+        val id = request.params["targetid"]?.toIntOrNull() ?: throw StandInServer.Failure(400, "缺少targetid")
         ids("newsCollections", request, request.params["type"] ?: "1").removeAll { it.asInt == id }
         null
+    }
+    routes["v6/news/iscollect"] = { request ->
+        ids("newsCollections", request, request.params["type"] ?: "1").any { it.asString == request.params["targetid"] }
     }
     routes["v6/news/collection"] = { request -> list("newsCollections", request, request.params["type"] ?: "1") }
     routes["v6/news/clearCollection"] = { request ->

@@ -49,6 +49,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         subscribeRoutes()
         webRoutes()
         searchRoutes()
+        mediaRoutes()
     }
 
     private fun startRoutes() {
