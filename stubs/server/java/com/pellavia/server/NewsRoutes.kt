@@ -1,5 +1,6 @@
-// The news part of the stand-in server: the columns of each model (v3/channel/index), the city
-// columns (channel/city), each column's news list and a special topic's news, paged.
+// The news part of the stand-in server: the columns of each model (v3/channel/index; an unknown
+// model is refused), the city columns (channel/city), each column's news list (a sub-column's items
+// by subId, the sub-column chips row kept) and a special topic's news, paged.
 package com.pellavia.server
 
 import com.google.gson.JsonArray
@@ -11,7 +12,7 @@ private const val NEWS_PAGE_SIZE = 5
 internal fun StandInServer.newsRoutes() {
     routes["v3/channel/index"] = { request ->
         val modelId = request.params["modelid"] ?: throw StandInServer.Failure(400, "缺少modelid")
-        val columns = data.getAsJsonObject("newsColumns").getAsJsonArray(modelId) ?: JsonArray()
+        val columns = data.getAsJsonObject("newsColumns").getAsJsonArray(modelId) ?: throw StandInServer.Failure(404, "模块不存在")
         JsonObject().apply {
             add("user", JsonArray())
             add("main", columns)
@@ -23,7 +24,7 @@ internal fun StandInServer.newsRoutes() {
         val items = data.getAsJsonObject("newsItems").getAsJsonArray(request.params["categoryId"])
             ?: throw StandInServer.Failure(404, "栏目不存在")
         val subId = request.params["subId"]
-        page(JsonArray().apply { items.filter { subId == null || it.asJsonObject["subId"]?.asString == subId }.forEach(::add) }, request)
+        page(JsonArray().apply { items.filter { subId == null || it.asJsonObject["subId"]?.asString == subId || it.asJsonObject["showType"]?.asInt == 22 }.forEach(::add) }, request)
     }
     routes["v6/news/special"] = { request ->
         val items = data.getAsJsonObject("newsItems").getAsJsonArray(request.params["topicId"])

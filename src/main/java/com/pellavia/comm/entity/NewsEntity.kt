@@ -8,7 +8,9 @@ import com.google.gson.Gson
  * 一条资讯
  *
  * @property type 打开方式: 1文章 2专题 3组图 4网页 5/17直播 14报纸 15小程序 18栏目列表
- * @property showType 列表里的样式, 即行的类型(3两图 6大图 10/11按钮 12媒体 17图片 19分类)
+ * @property showType 列表里的样式, 即行的类型(3两图 6大图 10/11按钮 12媒体 17图片 19分类 20二十四小时 21专题轮播 22子栏目)
+ * @property newsList 24小时、专题轮播行里的资讯
+ * @property subColumn 子栏目行的子栏目
  * @property titlePics 图片
  */
 class NewsEntity(
@@ -31,7 +33,9 @@ class NewsEntity(
     val wxpath: String? = null,
     val allmedia: List<NewsMediaEntity>? = null,
     val imageList: List<NewsEntity>? = null,
-    val subNav: List<NewsCategoryEntity>? = null
+    val subNav: List<NewsCategoryEntity>? = null,
+    val newsList: List<NewsEntity>? = null,
+    val subColumn: List<ColumnEntity>? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

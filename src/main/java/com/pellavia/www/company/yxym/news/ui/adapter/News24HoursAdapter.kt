@@ -1,13 +1,13 @@
 package com.pellavia.www.company.yxym.news.ui.adapter
 
 import android.view.View
-import com.pellavia.comm.clickEvent
+import com.pellavia.comm.click
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ItemNews24hoursChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.NewsNavigator
+import unnamed.start
 
 /**
  * Each banner page shows up to three news lines.
@@ -30,7 +30,7 @@ class News24HoursAdapter : BaseBannerAdapter<List<NewsEntity>>() {
             contentList[index].visibility = View.VISIBLE
             x[index].visibility = View.VISIBLE
             contentList[index].setMultiTagAndContent(newsEntity.tagTitle ?: emptyList(), newsEntity.title)
-            contentList[index].clickEvent { NewsNavigator.start(newsEntity) }
+            contentList[index].click { newsEntity.start() }
         }
     }
 

@@ -34,7 +34,8 @@ class NewsListAdapter(
     init {
         listOf(
             NewsTwoImgProvider(), NewsBigImageProvider(), CategoryButtonsProvider(), NewsBtnsProvider(),
-            NewsMediaItemProvider(columnId), NewsImageListItemProvider(), NewsClsItemProvider(columnId)
+            NewsMediaItemProvider(columnId), NewsImageListItemProvider(), NewsClsItemProvider(columnId),
+            News24HoursItemProvider(lifecycle), NewsSpecialItemProvider(lifecycle), NewsSubColumnItemProvider()
         ).forEach {
             it.listType = type
             it.mOnCancelCollectListener = onCancelCollect

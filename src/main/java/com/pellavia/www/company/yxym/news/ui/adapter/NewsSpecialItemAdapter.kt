@@ -8,7 +8,7 @@ import com.pellavia.www.company.yxym.news.databinding.ItemNewsSpecialListChildBi
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import unnamed.DensityUtils
-import unnamed.NewsNavigator
+import unnamed.start
 import unnamed.getIcon
 
 class NewsSpecialItemAdapter : BaseBannerAdapter<NewsEntity>() {
@@ -34,7 +34,7 @@ class NewsSpecialItemAdapter : BaseBannerAdapter<NewsEntity>() {
         // Passing explicit dimensions sizes the load to the 80dp-high, 3:2 slot.
         bind.newsIconIv.loadURI(getIcon(data.titlePics), iconWidth, iconHeight)
         bind.root.click {
-            NewsNavigator.start(data)
+            data.start()
         }
     }
 }

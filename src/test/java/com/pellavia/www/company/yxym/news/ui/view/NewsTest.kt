@@ -89,7 +89,7 @@ class NewsTest {
 
     @Test
     fun emptyColumnShowsTheEmptyState() {
-        val list = list(column(4))
+        val list = list(column(12))
         AppRun.waitUntil { list.binding.b.viewState == 2 }
     }
 
