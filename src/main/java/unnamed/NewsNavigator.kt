@@ -72,8 +72,8 @@ fun NewsCategoryEntity.start() {
                 .withInt("ID", id ?: throw IOException()).navigation()
         //领导
         10 -> ARouter.getInstance().build("/news/leader").navigation()
-        //我的头条
-        11 -> ARouter.getInstance().build("/news/myHeader").navigation()
+        //我的头条: 订阅号页的"我的订阅"
+        11 -> ARouter.getInstance().build("/news/otherHeader").navigation()
         //他的头条
         12 -> ARouter.getInstance().build("/news/otherHeader").navigation()
         //位置

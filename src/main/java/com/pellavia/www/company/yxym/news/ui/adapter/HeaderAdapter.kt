@@ -3,10 +3,10 @@ package com.pellavia.www.company.yxym.news.ui.adapter
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pellavia.comm.clickEvent
+import com.pellavia.comm.click
 import com.pellavia.comm.loadURI
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.news.R
@@ -81,7 +81,7 @@ class HeaderAdapter(
                 val subscribeView = holder.getViewOrNull<TextView>(R.id.subscribe_tv)
                 // The listener is set on every bind, so a recycled view always reports the current
                 // item and its position at click time.
-                subscribeView?.clickEvent {
+                subscribeView?.click {
                     OnSelect?.invoke(holder.bindingAdapterPosition, item)
                 }
                 // Only outside search, in the "my" list, rows show an arrow instead of a subscribe

@@ -9,6 +9,6 @@ import unnamed.dismissLoading
 internal class HeaderDetailsActivityDismissLoading(private val activity: HeaderDetailsActivity) :
     () -> Unit {
     override fun invoke() {
-        dismissLoading(activity)
+        activity.dismissLoading()
     }
 }

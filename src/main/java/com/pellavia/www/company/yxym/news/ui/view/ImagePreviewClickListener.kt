@@ -3,7 +3,8 @@ package com.pellavia.www.company.yxym.news.ui.view
 import android.view.View
 import android.widget.Checkable
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.utils.MediaPicker
 
 class ImagePreviewClickListener(private val v: View,
@@ -12,11 +13,11 @@ class ImagePreviewClickListener(private val v: View,
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
         // Ignore repeated clicks within the threshold, except on checkable views
-        val skip = (now - v.lastClickTime) > threshold || v is Checkable
+        val skip = (now - v.getLastClickTime()) > threshold || v is Checkable
         if (skip) {
             // The time is stored only when a preview opens, so the window counts from the last
             // accepted click.
-            v.lastClickTime = now
+            v.setLastClickTime(now)
             // Previews one photo built from the same image path, starting at index 0.
             MediaPicker.preview(hostFragment, arrayListOf(Photo(hostFragment.info?.img ?: "")), 0, true)
         }

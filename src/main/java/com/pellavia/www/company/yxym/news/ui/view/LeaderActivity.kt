@@ -6,13 +6,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
-import com.pellavia.comm.onClick
+import com.pellavia.comm.click
 import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActLeaderBinding
 import com.pellavia.www.company.yxym.news.ui.vm.LeaderViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import unnamed.LoadingHelper
+import unnamed.dismissLoading
 import unnamed.apiState
 import unnamed.setPageData
 
@@ -29,19 +29,19 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
     override fun initData() {
         with(mModel) {
             getOfficePersonListLiveData.observeInActivity(this@LeaderActivity) {
-                setPageData(mAdapter, page, it, { showStateView(0) })
+                mAdapter.setPageData(page, it, { showStateView(0) })
                 // The page advances only after a result is delivered, so the next loadData(false)
                 // requests the following page; a refresh resets it to 1 first.
                 page++
             }
             getOfficePersonListLiveData.state.observeInActivity(this@LeaderActivity) {
-                apiState(it, success = {
+                apiState(it, complete = {
                     binding.d.complete()
-                    LoadingHelper.dismissLoading(this@LeaderActivity)
+                    dismissLoading()
                 }, error = { _, _ ->
                     if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
-                }, finish = {
-                    finishMore(mAdapter, it)
+                }, hasMore = {
+                    mAdapter.finishMore(it)
                 }, empty = {
                     showStateView(2)
                 })
@@ -72,7 +72,7 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
             c.setAdapter(mAdapter)
             // State view 1 is the error view; tapping it shows state 3 and reloads from page 1,
             // with clicks throttled to 800 ms.
-            b.getView(1)?.onClick(800) {
+            b.getView(1)?.click(800) {
                 showStateView(3)
                 loadData(true)
             }

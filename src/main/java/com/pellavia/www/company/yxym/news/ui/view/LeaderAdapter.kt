@@ -6,10 +6,10 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.yxym.news.databinding.ItemLeaderBinding
 import com.pellavia.www.company.yxym.news.entity.LeaderEntity
-import unnamed.LoadMoreModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class LeaderAdapter : BaseBindingAdapter<LeaderEntity, ItemLeaderBinding>(),
-    LoadMoreModuleProvider {
+    LoadMoreModule {
 
   override fun convert(holder: BindingViewHolder<ItemLeaderBinding>, item: LeaderEntity) {
     holder.binding.apply {

@@ -9,7 +9,10 @@ import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActLeaderInfoBinding
 import com.pellavia.www.company.yxym.news.ui.vm.LeaderViewModel
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ApiState
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ApiResponse
 import unnamed.DensityUtils
 import unnamed.apiState
 
@@ -52,16 +55,16 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
       }
       showStateView(0)
     }
-    // On success state 3 is shown, on error a toast and state 1, whose view carries the retry
+    // Before the request state 3 is shown, on error a toast and state 1, whose view carries the retry
     // listener.
     model.getPersonInfoLiveData.state.observeInActivity(this) { state -> onApiState(state) }
     model.getPersonInfo(leaderId)
   }
 
-  private fun onApiState(state: ApiState) {
+  private fun onApiState(state: ApiResponse) {
     apiState(
         state,
-        success = {
+        before = {
           showStateView(3)
         },
         error = { msg, _ ->
@@ -78,6 +81,18 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
     binding.b.getView(1)?.apply {
       setOnClickListener(ThrottledRetryClickListener(this, 800, this@LeaderInfoActivity))
     }
+
+    // 资讯和简历两页; 简历页先加, 才收得到资讯第一页发出的LEADER_INFO
+    val resume = ARouter.getInstance().build("/news/leaderResumeList").navigation() as Fragment
+    val news = ARouter.getInstance().build("/news/leaderNewsList").withInt("ID", leaderId).navigation() as Fragment
+    supportFragmentManager.beginTransaction().add(R.id.resume_fl, resume).add(R.id.news_fl, news).commit()
+    binding.newsTab.setOnClickListener { showTab(true) }
+    binding.resumeTab.setOnClickListener { showTab(false) }
+  }
+
+  private fun showTab(news: Boolean) {
+    binding.newsFl.visibility = if (news) View.VISIBLE else View.GONE
+    binding.resumeFl.visibility = if (news) View.GONE else View.VISIBLE
   }
 
 }

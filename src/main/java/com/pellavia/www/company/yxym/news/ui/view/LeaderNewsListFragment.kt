@@ -14,8 +14,8 @@ import com.pellavia.www.company.yxym.news.entity.LeaderDetailsEntity
 import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.yxym.news.ui.vm.LeaderViewModel
 import com.pellavia.www.company.yxym.news.widget.FastScrollLinearLayoutManager
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import unnamed.SkeletonProxy
 import unnamed.apiState
 import unnamed.dismissLoading
@@ -72,14 +72,13 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), RefreshListe
                     // Page 1 replaces the list and page 2 onward appends; the callback shows state
                     // 0 when data arrives.
                     mAdapter.setPageData(page, this, { showStateView(0) })
-                    // Incremented right after the page is applied, so the empty check below
-                    // compares against the already advanced value.
-                    page++
+                    // The empty check reads the page just applied; the counter advances after it.
                     if (page == 1 && isEmpty()) {
                         showStateView(2)
                     } else {
                         mAdapter.finishMore(this)
                     }
+                    page++
                 } ?: mAdapter.loadMoreModule.loadMoreEnd()
             }
             getOfficePersonInfoLiveData.state.observeInFragment(this@LeaderNewsListFragment) { state ->

@@ -7,7 +7,7 @@ import com.pellavia.www.company.yxym.news.entity.Resumes
 
 class LeaderResumeAdapter : BaseBindingAdapter<Resumes, ItemLeaderResumeBinding>() {
     override fun convert(holder: BindingViewHolder<ItemLeaderResumeBinding>, item: Resumes) {
-        holder.itemBinding.apply {
+        holder.binding.apply {
             // A null field becomes an empty string, so a recycled row never keeps the previous
             // item's text.
             tvStartAt.text = item.start_at_formated ?: ""

@@ -23,7 +23,7 @@ class LeaderResumeListFragment : BaseFragment<FragNewsListBinding>() {
 
     override fun initView() {
         // The layout manager is set before the adapter so the list can lay out its first data.
-        binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = mAdapter
+        binding.c.layoutManager = FastScrollLinearLayoutManager(requireContext())
+        binding.c.adapter = mAdapter
     }
 }

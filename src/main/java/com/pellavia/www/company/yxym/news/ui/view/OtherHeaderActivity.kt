@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.ARouter
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.news.R
@@ -14,7 +14,7 @@ import com.pellavia.www.company.yxym.news.databinding.ActOtherHeaderBinding
 import com.pellavia.www.company.yxym.news.entity.HeaderEntity
 import com.pellavia.www.company.yxym.news.ui.adapter.HeaderAdapter
 import com.pellavia.www.company.yxym.news.ui.vm.PartyNumberViewModel
-import unnamed.Logger
+import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.apiState
 import unnamed.dismissLoading
 import unnamed.showLoading
@@ -36,7 +36,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
     }
 
     internal val mAdapter by lazy {
-        HeaderAdapter(onItemClickListener = { _, item ->
+        HeaderAdapter(OnSelect = { _, item ->
             if (item.isding ?: 0 == 1){
                 ARouter.getInstance().build("/news/headerDetails")
                     .withParcelable("DATA", item)
@@ -49,7 +49,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
     }
 
     private val mMenuAdapter by lazy {
-        HeaderAdapter(onItemClickListener = { position, item ->
+        HeaderAdapter(OnSelect = { position, item ->
             if (position == 0) {
                 selectClass(0)
             } else {
@@ -66,7 +66,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
                     selectClass(index)
                 }
             }
-        }, isHeadItem = true)
+        }, isMenu = true)
     }
 
     /**
@@ -101,7 +101,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
             while (i < data) {
                 if (TextUtils.isEmpty(mAdapter.getItem(i).cateName)) {
                     if (firstItem == i) {
-                        mMenuAdapter.select = index
+                        mMenuAdapter.setSelect(index)
                         Logger.d("i=${i} size=${index}")
                         break
                     }
@@ -150,9 +150,9 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
             }
         }
         mModel.getHeaderListLiveData.state.observeInActivity(this) {
-            apiState(it, doOnBegin = {
+            apiState(it, before = {
                 showStateView(3)
-            }, doOnError = { msg, _ ->
+            }, error = { msg, _ ->
                 msg.toast()
                 showStateView(1)
             })
@@ -164,11 +164,11 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
             mModel.getHeaderList()
         }
         mModel.addHeaderLiveData.state.observeInActivity(this) {
-            apiState(it, doOnBegin = {
+            apiState(it, before = {
                 showLoading()
-            }, doOnEnd = {
+            }, complete = {
                 dismissLoading()
-            }, doOnError = { msg, _ ->
+            }, error = { msg, _ ->
                 msg.toast()
             })
         }
@@ -182,7 +182,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
                 .navigation()
         }
         binding.b.layoutManager = LinearLayoutManager(this)
-        DividerDecoration.builder(this)
+        dividerBuilder()
             .color(SkinHelper.getColor(R.color.mine_line_color))
             .size(1, 0)
             .showLastDivider()
@@ -203,7 +203,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
         binding.d.adapter = mAdapter
         // Only type-3 rows open details; clicks on header rows are ignored.
         mAdapter.setOnItemClickListener { _, _, position ->
-            if(mAdapter.getDefItemViewType(position) == 3){
+            if(mAdapter.getItemViewType(position) == 3){
                 ARouter.getInstance().build("/news/headerDetails")
                     .withParcelable("DATA", mAdapter.getItem(position))
                     .navigation()
@@ -213,7 +213,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
         // View state 1 is the error state, and tapping it retries the load, throttled to once per
         // 800 ms.
         binding.c.getView(1)?.let {
-            it.setOnClickListener(ThrottledClickListener(it, 800L, this))
+            it.setOnClickListener(ThrottledHeaderClickListener(it, 800L, this))
         }
     }
 

@@ -8,7 +8,7 @@ import com.pellavia.comm.setLastClickTime
 /**
  * 防重复点击：间隔时间内只响应一次点击，然后重新加载订阅号列表
  */
-class ThrottledClickListener(
+class ThrottledHeaderClickListener(
     private val targetView: View,
     private val intervalMs: Long,
    private val activity: OtherHeaderActivity
