@@ -50,6 +50,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         webRoutes()
         searchRoutes()
         mediaRoutes()
+        headerRoutes()
     }
 
     private fun startRoutes() {

@@ -1,13 +1,15 @@
 package com.pellavia.comm.utils
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 
 /**
- * 从相册选择媒体
+ * 从相册选择媒体, 图片的预览
  */
 object MediaPicker {
     /**
@@ -21,5 +23,12 @@ object MediaPicker {
 
             override fun onCancel() {}
         })
+    }
+
+    /**
+     * 打开[photos]的第[index]张, 以网页页面显示
+     */
+    fun preview(fragment: Fragment, photos: ArrayList<Photo>, index: Int, isNetwork: Boolean) {
+        ARouter.getInstance().build("/comm/simpleWeb").withString("URL", photos[index].path).navigation(fragment.requireContext())
     }
 }

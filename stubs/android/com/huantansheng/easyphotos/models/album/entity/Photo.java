@@ -1,4 +1,5 @@
-// Stands for EasyPhotos' Photo: one picked item (its name, uri, path and mime type).
+// Stands for EasyPhotos' Photo: one picked item (its name, uri, path and mime type), or a picture
+// given by its path or address.
 package com.huantansheng.easyphotos.models.album.entity;
 
 import android.net.Uri;
@@ -14,5 +15,9 @@ public class Photo {
         this.uri = uri;
         this.path = path;
         this.type = type;
+    }
+
+    public Photo(String path) {
+        this(null, null, path, null);
     }
 }
