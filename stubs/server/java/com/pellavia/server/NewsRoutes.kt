@@ -28,7 +28,11 @@ internal fun StandInServer.newsRoutes() {
     routes["v6/news/special"] = { request ->
         val items = data.getAsJsonObject("newsItems").getAsJsonArray(request.params["topicId"])
             ?: throw StandInServer.Failure(404, "专题不存在")
-        JsonObject().apply { add("newsList", page(items, request)) }
+        // the topic's header (picture, summary, sub-columns) with its news, those of one sub-column when classfiyId is given
+        val classfiyId = request.params["classfiyId"]
+        val chosen = JsonArray().apply { items.filter { classfiyId == null || it.asJsonObject["classfiyId"]?.asString == classfiyId }.forEach(::add) }
+        (data.getAsJsonObject("newsSpecials")?.getAsJsonObject(request.params["topicId"])?.deepCopy() ?: JsonObject())
+            .apply { add("newsList", page(chosen, request)) }
     }
 }
 

@@ -46,6 +46,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         volunteerRoutes()
         newsRoutes()
         webRoutes()
+        detailsRoutes()
     }
 
     private fun startRoutes() {

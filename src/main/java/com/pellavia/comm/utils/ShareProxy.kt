@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.pellavia.comm.R
 import com.pellavia.comm.base.BaseActivity
+import com.pellavia.comm.entity.DiggEntity
 import com.pellavia.comm.weight.bottomInput
 import com.pellavia.comm.weight.reportList
 import unnamed.toast
@@ -42,6 +43,22 @@ class ShareProxy(private val activity: BaseActivity<*>) {
                         resultCallback?.invoke(reason)
                         objPostReport?.invoke(reason)
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * 分享框 with 点赞 first: [onDigg] gets the like counted up (nothing when [digg] says it is liked already)
+     */
+    fun showShareDialog(entity: ShareEntity, digg: DiggEntity?, onDigg: (MaterialDialog, DiggEntity) -> Unit, onReport: (String) -> Unit) {
+        val items = listOf(activity.getString(R.string.praise)) + Platform.values().map { it.label } + activity.getString(R.string.report)
+        MaterialDialog(activity).show {
+            listItems(items = items) { dialog, index, _ ->
+                when {
+                    index == 0 -> if (digg?.digg != 1) onDigg(dialog, DiggEntity(1, digg?.diggType, (digg?.diggNum ?: 0) + 1))
+                    index <= Platform.values().size -> share(entity, Platform.values()[index - 1])
+                    else -> showReportDialog(3, onReport)
                 }
             }
         }

@@ -20,6 +20,10 @@ object ReportWorker {
     fun startPostReport(activity: Activity, reason: String, tagId: String, commentId: String) =
         post(activity, mapOf("reason" to reason, "targetid" to tagId, "commentid" to commentId))
 
+    /** A news item (type 1) or another target by its id. */
+    fun startPostReport(activity: Activity, reason: String, targetId: String, type: Int) =
+        post(activity, mapOf("reason" to reason, "targetid" to targetId, "type" to type.toString()))
+
     private fun post(activity: Activity, fields: Map<String?, String?>) {
         (activity as LifecycleOwner).lifecycleScope.launch {
             runCatching { RetrofitClient.create(ApiService::class.java).postReport(fields) }

@@ -183,7 +183,9 @@ class TTSControl private constructor() {
             //批量合成
             Logger.d("批量合成并且播放", batchSpeak(pages[0]))
         } else {
-            // Short text is one utterance, so its only id is "0".
+            // Short text is one utterance, so its only id is "0"; one page, whatever the last text had.
+            pageCount = 1
+            currentPage = 0
             mTTSListener.lastId = "0"
             speechSynthesizer?.speak(text)
         }

@@ -41,7 +41,8 @@ class NewsListAdapter(
             types.add(it.itemViewType)
             addItemProvider(it)
         }
-        onItemClick?.let { click -> setOnItemClickListener { _, _, position -> click(position) } }
+        // Only a video list's rows (99) open the video pager; other rows open through their providers.
+        if (forcedItemType == 99) onItemClick?.let { click -> setOnItemClickListener { _, _, position -> click(position) } }
     }
 
     override fun getItemType(data: List<NewsEntity>, position: Int): Int =

@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewsDetailsActivity$$ARouter$$Autowired` : ISyringe {
 

@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.pellavia.comm.complete
 import com.pellavia.www.company.yxym.news.databinding.ActSpecialBinding
-import unnamed.LoadingHelper
+import unnamed.dismissLoading
 
 @Suppress("unused")
 internal class SpecialActivityInitDataCompleteAction(
@@ -11,7 +11,7 @@ internal class SpecialActivityInitDataCompleteAction(
     override fun invoke() {
         // Runs on success and on failure, so both the loading dialog and the refresh indicator are
         // always closed.
-        LoadingHelper.dismissLoading(activity)
+        activity.dismissLoading()
         (activity.binding as ActSpecialBinding).refreshLayout.complete()
     }
 }

@@ -7,7 +7,7 @@ import com.pellavia.comm.works.DiggWorker
 @Suppress("unused")
 internal class SpecialActivityInitViewDiggAction(
     private val activity: SpecialActivity
-) : (p1: MaterialDialog, digg: DiggEntity) -> Unit {
+) : (MaterialDialog, DiggEntity) -> Unit {
     override fun invoke(p1: MaterialDialog, digg: DiggEntity) {
         // Keeps the latest digg entity before the post starts, so the screen holds what was sent.
         activity.digg = digg

@@ -5,7 +5,7 @@ import com.pellavia.comm.works.ReportWorker
 @Suppress("unused")
 internal class SpecialActivityInitViewReportAction(
     private val activity: SpecialActivity
-) : (content: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Type 1 tags the report with this special's id.
         ReportWorker.startPostReport(activity, p1, activity.specialId.toString(), type = 1)

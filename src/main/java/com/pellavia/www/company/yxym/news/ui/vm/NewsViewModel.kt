@@ -104,7 +104,7 @@ class NewsViewModel : BaseNewsViewModel() {
     }
 
     fun sendComment(id: Int, channelId: Int, parentId: Int, content: String) {
-        launchUI(request = { SendCommentRequest(channelId, id, content, parentId, this)() },
+        launchUI(request = { SendCommentRequest(channelId, id, content, parentId, this)().also { SendCommentAction(id, content)() } },
                 error = { _, _ -> Log.e("NewsViewModel", "sendComment failed, id=$id, content=$content") },
                 success = sendCommentLiveData)
     }

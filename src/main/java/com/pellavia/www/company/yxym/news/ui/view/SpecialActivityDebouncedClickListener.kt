@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
-private class DebouncedClickListener(
+internal class SpecialActivityDebouncedClickListener(
     private val view: View,
     private val interval: Long,
     private val activity: SpecialActivity
