@@ -51,6 +51,7 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         searchRoutes()
         mediaRoutes()
         headerRoutes()
+        detailsRoutes()
     }
 
     private fun startRoutes() {
