@@ -10,6 +10,8 @@ import com.google.gson.Gson
  * @property type 打开方式: 1文章 2专题 3组图 4网页 5/17直播 14报纸 15小程序 18栏目列表
  * @property showType 列表里的样式, 即行的类型(3两图 6大图 10/11按钮 12媒体 17图片 19分类)
  * @property titlePics 图片
+ * @property diggEntity 点赞
+ * @property shareEntity 分享
  */
 class NewsEntity(
     val type: Int? = null,
@@ -31,7 +33,9 @@ class NewsEntity(
     val wxpath: String? = null,
     val allmedia: List<NewsMediaEntity>? = null,
     val imageList: List<NewsEntity>? = null,
-    val subNav: List<NewsCategoryEntity>? = null
+    val subNav: List<NewsCategoryEntity>? = null,
+    val diggEntity: DiggEntity? = null,
+    val shareEntity: com.pellavia.comm.utils.ShareEntity? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -11,7 +11,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.databinding.ActivityPlayBinding
 import com.pellavia.comm.isVisible
 import com.pellavia.comm.utils.VideoProxy
-import unnamed.OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
 import unnamed.OrientationUtils
 
 @Route(path = "/comm/player")
@@ -36,7 +36,7 @@ class PlayerActivity : BaseActivity<ActivityPlayBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
             // navigationBarColor comes from the inherited base class.
-            navigationBarColorInt(navigationBarColor)
+            navigationBarColorInt(getNavigationBarColor())
             hideBar(BarHide.FLAG_HIDE_BAR)
             fullScreen(true)
             statusBarDarkFont(false)

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.pellavia.comm.R
 import com.pellavia.comm.base.BaseActivity
+import com.pellavia.comm.entity.DiggEntity
 import com.pellavia.comm.weight.bottomInput
 import com.pellavia.comm.weight.reportList
 import unnamed.toast
@@ -42,6 +43,28 @@ class ShareProxy(private val activity: BaseActivity<*>) {
                         resultCallback?.invoke(reason)
                         objPostReport?.invoke(reason)
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * 分享框, 另有点赞一项(没有点赞数据或我已点赞时没有)
+     *
+     * @param onDigg 点了赞, 带着标为我已点赞的[digg]
+     * @param onReport 举报的理由
+     */
+    fun showShareDialog(entity: ShareEntity, digg: DiggEntity?, onDigg: (MaterialDialog, DiggEntity) -> Unit, onReport: (String) -> Unit) {
+        val platforms = Platform.values()
+        val canDigg = digg != null && digg.digg != 1
+        val praise = activity.getString(if (digg?.diggType == 2) R.string.video_pray else R.string.video_praise)
+        val items = platforms.map { it.label } + listOfNotNull(praise.takeIf { canDigg }) + activity.getString(R.string.report)
+        MaterialDialog(activity).show {
+            listItems(items = items) { dialog, index, _ ->
+                when {
+                    index < platforms.size -> share(entity, platforms[index])
+                    canDigg && index == platforms.size -> onDigg(dialog, digg!!.also { it.digg = 1 })
+                    else -> showReportDialog(1, onReport)
                 }
             }
         }

@@ -16,6 +16,11 @@ object VideoProxy {
     fun backFromWindowFull(): Boolean = GSYVideoManager.backFromWindowFull(ActivityUtils.getTopActivity())
 
     /**
+     * 停止所有的视频
+     */
+    fun releaseAllVideos() = GSYVideoManager.releaseAllVideos()
+
+    /**
      * 列表里的视频滚出屏幕时停止播放
      */
     fun bindRecycler(recyclerView: RecyclerView) {

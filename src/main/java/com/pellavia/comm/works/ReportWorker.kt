@@ -20,6 +20,12 @@ object ReportWorker {
     fun startPostReport(activity: Activity, reason: String, tagId: String, commentId: String) =
         post(activity, mapOf("reason" to reason, "targetid" to tagId, "commentid" to commentId))
 
+    /**
+     * 举报一条内容: [type] 1为资讯
+     */
+    fun startPostReport(activity: Activity, reason: String, targetId: String, type: Int) =
+        post(activity, mapOf("reason" to reason, "targetid" to targetId, "type" to type.toString()))
+
     private fun post(activity: Activity, fields: Map<String?, String?>) {
         (activity as LifecycleOwner).lifecycleScope.launch {
             runCatching { RetrofitClient.create(ApiService::class.java).postReport(fields) }

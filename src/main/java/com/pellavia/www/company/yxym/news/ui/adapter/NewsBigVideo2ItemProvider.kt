@@ -4,18 +4,18 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.View
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
-import com.pellavia.comm.utils.AppActivities
+import com.blankj.utilcode.util.ActivityUtils as AppActivities
 import unnamed.DensityUtils
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.utils.VideoProxy
-import com.pellavia.comm.utils.addTags
-import com.pellavia.comm.utils.getIcon
+import unnamed.addTags
+import unnamed.getIcon
 import com.pellavia.comm.weight.text.TagTextView
 import com.pellavia.comm.weight.video.SampleVideoPlayer
 import com.pellavia.comm.works.ReportWorker
@@ -106,10 +106,10 @@ class NewsBigVideo2ItemProvider : BaseNewsItemProvider(), ButtonRowMarker {
                     // The share dialog opens only when the top activity is alive and a
                     // BaseActivity, and the item carries a share entity; otherwise the click is
                     // swallowed after the debounce time is stored.
-                    if (DensityUtils.isNotNull(topActivity) && !topActivity!!.isDestroyed && topActivity is BaseActivity && DensityUtils.isNotNull(item.shareEntity)) {
-                        ShareProxy(topActivity).showShareDialog(item.shareEntity!!, null, null, null, null, 0, { text ->
+                    if (DensityUtils.isNotNull(topActivity) && !topActivity!!.isDestroyed && topActivity is BaseActivity<*> && DensityUtils.isNotNull(item.shareEntity)) {
+                        ShareProxy(topActivity).showShareDialog(item.shareEntity!!, objPostReport = { text ->
                             ReportWorker.startPostReport(topActivity, text, item.contentid.toString(), type = 1)
-                        }, false)
+                        })
                     }
                 }
             }

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.NewsEntity
+import unnamed.BigVideoNewsProvider
 import unnamed.CategoryButtonsProvider
 import unnamed.NewsBigImageProvider
 import unnamed.NewsBtnsProvider
@@ -34,7 +35,8 @@ class NewsListAdapter(
     init {
         listOf(
             NewsTwoImgProvider(), NewsBigImageProvider(), CategoryButtonsProvider(), NewsBtnsProvider(),
-            NewsMediaItemProvider(columnId), NewsImageListItemProvider(), NewsClsItemProvider(columnId)
+            NewsMediaItemProvider(columnId), NewsImageListItemProvider(), NewsClsItemProvider(columnId),
+            BigVideoNewsProvider(), NewsBigVideo2ItemProvider()
         ).forEach {
             it.listType = type
             it.mOnCancelCollectListener = onCancelCollect

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.entity.DiggEntity
@@ -17,6 +17,7 @@ import com.pellavia.www.company.yxym.news.databinding.FragNewsVideoBinding
 import com.like.LikeButton
 import com.like.OnLikeListener
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PAUSE
+import unnamed.AppConfig
 import unnamed.getIcon
 import unnamed.isNotNull
 
@@ -43,7 +44,7 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
      * cast fails if the host is not a BaseActivity.
      */
     internal val mShareProxy: ShareProxy by lazy {
-        ShareProxy(requireActivity() as BaseActivity)
+        ShareProxy(requireActivity() as BaseActivity<*>)
     }
     /**
      * Praise state shown and passed to the share dialog; stays null when the entity carries no
@@ -58,8 +59,8 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
     override fun initView() {
         // Without DATA nothing is bound, so no click, like or player setup happens.
         entity?.let { data ->
-            binding.b.setOnClickListener(CommentClickListener(binding.b, 800, this))
-            binding.j.setOnClickListener(ShareClickListener(binding.j, 800, this))
+            binding.b.setOnClickListener(VideoCommentClickListener(binding.b, 800, this))
+            binding.j.setOnClickListener(VideoShareClickListener(binding.j, 800, this))
 
             // Empty strings stand in for missing cover, URL and title so the calls never receive
             // null.
@@ -95,7 +96,7 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
             // setIsMePraise disables the button once liked.
             binding.d.setOnLikeListener(object : OnLikeListener {
                 override fun liked(button: LikeButton?) {
-                    DiggWorker.startPostDigg(requireContext(), data.contentid.toString())
+                    DiggWorker.startPostDigg(requireActivity() as BaseActivity<*>, data.contentid.toString())
                     // Null-safe, so with no digg entity the count stays null and the label shows
                     // "null".
                     this@NewsVideoFragment.digg?.diggNum = this@NewsVideoFragment.digg?.diggNum?.plus(1)
@@ -171,7 +172,7 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
         ARouter.getInstance().build("/comm/simpleWeb")
             .withString(
                 "URL",
-                String.format("http://www.news-portal.example/smapp/comment/goComment?contentid=%d&siteid=614", entity?.contentid)
+                String.format("%sfiles/comment.html?contentid=%d&siteid=614", AppConfig.instance.config.base_url, entity?.contentid)
             )
             .navigation()
     }

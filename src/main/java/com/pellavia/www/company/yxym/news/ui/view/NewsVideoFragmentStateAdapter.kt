@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.entity.NewsEntity
-import unnamed.NullUtils
+import unnamed.DensityUtils as NullUtils
 
 class NewsVideoFragmentStateAdapter(private val modelId: String, private val columnId: Int, activity: FragmentActivity) : FragmentStateAdapter(activity) {
     private val fragments = mutableListOf<Fragment?>()

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
-class CommentClickListener(
+class VideoCommentClickListener(
     private val view: View,
     private val delay: Long,
     private val fragment: NewsVideoFragment
@@ -16,8 +16,8 @@ class CommentClickListener(
     override fun onClick(p1: View?) {
         val current = System.currentTimeMillis()
         // Ignore repeated clicks within the delay, except on checkable views
-        if (current - getLastClickTime(view) > delay || view is Checkable) {
-            setLastClickTime(view, current)
+        if (current - view.getLastClickTime() > delay || view is Checkable) {
+            view.setLastClickTime(current)
             fragment.openCommentWeb()
         }
     }

@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.Checkable
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
-import com.pellavia.comm.works.DiggWorker
 import com.pellavia.comm.works.ReportWorker
 
-class ShareClickListener(
+class VideoShareClickListener(
     private val view: View,
     private val delay: Long,
     private val fragment: NewsVideoFragment
@@ -18,18 +17,16 @@ class ShareClickListener(
     override fun onClick(p0: View?) {
         val current = System.currentTimeMillis()
         // Ignore repeated clicks within the delay, except on checkable views
-        if (current - getLastClickTime(view) > delay || view is Checkable) {
-            setLastClickTime(view, current)
-            // A praise chosen in the dialog updates the fragment's digg, posts it, then flips the
-            // like button; addPraise re-posts through the like listener if the button was not yet
-            // liked.
+        if (current - view.getLastClickTime() > delay || view is Checkable) {
+            view.setLastClickTime(current)
+            // A praise chosen in the dialog updates the fragment's digg, then flips the like
+            // button; addPraise posts it through the like listener if the button was not yet liked.
             fragment.mShareProxy.showShareDialog(fragment.entity?.shareEntity!!, fragment.digg, { _, digg ->
                 fragment.digg = digg
-                DiggWorker.startPostDigg(fragment.requireContext(), fragment.entity?.contentid.toString())
                 fragment.addPraise()
             }, onReport = {
                 ReportWorker.startPostReport(
-                    fragment.requireContext(),
+                    fragment.requireActivity(),
                     it,
                     fragment.entity?.contentid.toString(),
                     type = 1
