@@ -1,7 +1,7 @@
 package com.pellavia.comm
 
 /**
- * 常量
+ * 全局的常量与开关
  */
 object Constants {
     /**
@@ -13,4 +13,10 @@ object Constants {
      * 夜间模式下加载动画的帧
      */
     val LOADING_NIGHT_IMAGES = listOf("loading_night_1", "loading_night_2", "loading_night_3")
+
+    /**
+     * 视频是否静音, 所有播放器共用
+     */
+    @JvmField
+    var b: Boolean = false
 }

@@ -1,10 +1,14 @@
 package com.pellavia.comm.entity
 
 /**
- * 点赞: [digg] 1为我已点赞, [diggNum]点赞数
+ * 点赞
+ *
+ * @property digg 1为我已点赞
+ * @property diggType 2为祈祷, 其他为点赞
+ * @property diggNum 点赞数
  */
 class DiggEntity(
-    val digg: Int? = null,
+    var digg: Int? = null,
     val diggType: Int? = null,
     var diggNum: Int? = null
 )

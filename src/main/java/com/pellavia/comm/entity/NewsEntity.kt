@@ -12,6 +12,8 @@ import com.google.gson.Gson
  * @property newsList 24小时、专题轮播行里的资讯
  * @property subColumn 子栏目行的子栏目
  * @property titlePics 图片
+ * @property diggEntity 点赞
+ * @property shareEntity 分享
  */
 class NewsEntity(
     val type: Int? = null,
@@ -35,7 +37,9 @@ class NewsEntity(
     val imageList: List<NewsEntity>? = null,
     val subNav: List<NewsCategoryEntity>? = null,
     val newsList: List<NewsEntity>? = null,
-    val subColumn: List<ColumnEntity>? = null
+    val subColumn: List<ColumnEntity>? = null,
+    val diggEntity: DiggEntity? = null,
+    val shareEntity: com.pellavia.comm.utils.ShareEntity? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.NewsEntity
+import unnamed.BigVideoNewsProvider
 import unnamed.CategoryButtonsProvider
 import unnamed.NewsBigImageProvider
 import unnamed.NewsBtnsProvider
@@ -35,7 +36,8 @@ class NewsListAdapter(
         listOf(
             NewsTwoImgProvider(), NewsBigImageProvider(), CategoryButtonsProvider(), NewsBtnsProvider(),
             NewsMediaItemProvider(columnId), NewsImageListItemProvider(), NewsClsItemProvider(columnId),
-            News24HoursItemProvider(lifecycle), NewsSpecialItemProvider(lifecycle), NewsSubColumnItemProvider()
+            News24HoursItemProvider(lifecycle), NewsSpecialItemProvider(lifecycle), NewsSubColumnItemProvider(),
+            BigVideoNewsProvider(), NewsBigVideo2ItemProvider()
         ).forEach {
             it.listType = type
             it.mOnCancelCollectListener = onCancelCollect
