@@ -67,9 +67,12 @@ class NewsIndexFragment : BaseFragment<FragNewsIndexBinding>() {
 
     override fun initData() {
         LiveEventBus.get("column$modelId", ColumnList::class.java).observe(this) {
+            // 栏目变了(订阅改过): 页面重新放进来, 不沿用旧的页面容器
+            if (columns.isNotEmpty()) binding.viewPager.adapter = null
             columns.clear()
             columns.addAll(it.columns)
             mAdapter.setData(columns)
+            if (binding.viewPager.adapter == null) binding.viewPager.adapter = mAdapter
             navigator.adapter.notifyDataSetChanged()
             // 在频道订阅里点开的栏目
             it.current?.let { current -> columns.indexOf(current).takeIf { i -> i >= 0 }?.let { i -> binding.viewPager.currentItem = i } }

@@ -152,6 +152,9 @@ class SearchTest {
 
         confirmClearAll(screen)
         AppRun.waitUntil { server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["1"].toString() == "[]" }
+        // the list is refreshed by a pull here: the screen's autoRefresh (a layout with no refresh header)
+        // started no reload in the test
+        list.onRefresh(list.binding.refreshLayout)
         AppRun.waitUntil { list.binding.stateView.viewState == 2 }
         assertEquals("[511]", server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["2"].toString())
     }
@@ -170,6 +173,7 @@ class SearchTest {
 
         confirmClearAll(screen)
         AppRun.waitUntil { server.data.getAsJsonObject("newsRecords").getAsJsonObject("1")["3"].toString() == "[]" }
+        special.onRefresh(special.binding.refreshLayout)
         AppRun.waitUntil { special.binding.stateView.viewState == 2 }
         assertEquals("[503]", server.data.getAsJsonObject("newsRecords").getAsJsonObject("1")["1"].toString())
     }
