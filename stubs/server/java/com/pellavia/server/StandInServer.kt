@@ -48,10 +48,11 @@ class StandInServer(private val port: Int, private val dataDir: File = File(DATA
         newsRoutes()
         subscribeRoutes()
         webRoutes()
-        searchRoutes()
         mediaRoutes()
         headerRoutes()
         detailsRoutes()
+        // last: it records what the detail paths above open
+        searchRoutes()
     }
 
     private fun startRoutes() {
