@@ -117,6 +117,9 @@ class HeaderTest {
         search.binding.d.row(0).findViewById<TextView>(R.id.subscribe_tv).performClick()
         AppRun.waitUntil { results().data.firstOrNull()?.isding == 1 }
 
+        // the search button takes one tap in 800 ms
+        Thread.sleep(900)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         search.binding.searchEt.setText("没有这个号")
         search.binding.searchTv.performClick()
         AppRun.waitUntil { search.binding.c.viewState == 2 }

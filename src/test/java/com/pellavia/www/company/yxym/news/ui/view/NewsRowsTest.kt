@@ -73,14 +73,18 @@ class NewsRowsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         val pages = (banner.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.content_tv1).performClick()
-        assertEquals(SimpleWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        // the ticker turns to its second page of three lines by itself
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
-        assertEquals(1, banner.currentItem)
+        // the route passes the interceptors on a worker thread
+        AppRun.waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SimpleWebActivity::class.java.name } }
 
         val special = list.row(2)
         assertEquals(2, special.findViewById<BannerViewPager<*>>(R.id.banner_view).adapter.itemCount)
+        AppRun.waitUntil { special.pageText(R.id.title_tv).isNotEmpty() }
         assertEquals("专题: 河谷的四季", special.pageText(R.id.title_tv))
+
+        // the ticker turns its pages of three lines by itself, one turn in 3 s
+        val shown = banner.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        assertEquals(1 - shown, banner.currentItem)
     }
 
     @Test
