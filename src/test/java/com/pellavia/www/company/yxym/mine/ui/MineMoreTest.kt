@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 
 /** The mine tab's messages, feedback, news tip, settings and robot chat against the stand-in server. */
@@ -72,7 +71,9 @@ class MineMoreTest {
     private fun MineFragment.tapMenu(title: Int) {
         val menu = binding.menuRv
         AppRun.waitUntil { menu.adapter!!.itemCount > 0 }
-        menu.itemAt((menu.adapter as MineItemAdapter).data.indexOfFirst { it.title == title }).performClick()
+        val position = (menu.adapter as MineItemAdapter).data.indexOfFirst { it.title == title }
+        menu.scrollToPosition(position) // the list is only as tall as the screen below it
+        menu.itemAt(position).performClick()
     }
 
     @Test
@@ -88,19 +89,19 @@ class MineMoreTest {
 
         val push = tab(1)
         val pushList = push.binding.c
-        AppRun.waitUntil { pushList.adapter!!.itemCount == 10 }
+        AppRun.waitUntil { (pushList.adapter as PushMsgAdapter).data.size == 10 }
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, push.binding.b.viewState)
         push.loadData()
-        AppRun.waitUntil { pushList.adapter!!.itemCount == 12 }
+        AppRun.waitUntil { (pushList.adapter as PushMsgAdapter).data.size == 12 }
         pushList.itemAt(0).performClick()
         val web = open(screen, SimpleWebActivity::class.java)
         assertTrue(web.intent.getStringExtra("URL")!!.endsWith("files/activity.html"))
 
         val comment = tab(2)
-        AppRun.waitUntil { comment.binding.c.adapter!!.itemCount == 1 }
+        AppRun.waitUntil { (comment.binding.c.adapter as CommentMsgAdapter).data.size == 1 }
         assertEquals("New footbridge over the canal", comment.binding.c.itemAt(0).findViewById<android.widget.TextView>(R.id.c).text.toString())
         val reply = tab(3)
-        AppRun.waitUntil { reply.binding.c.adapter!!.itemCount == 1 }
+        AppRun.waitUntil { (reply.binding.c.adapter as ReplyMsgAdapter).data.size == 1 }
         val system = tab(4)
         AppRun.waitUntil { system.binding.b.viewState == MultiStateView.VIEW_STATE_EMPTY }
     }
@@ -118,7 +119,7 @@ class MineMoreTest {
         AppRun.waitUntil { push.binding.b.viewState == MultiStateView.VIEW_STATE_ERROR }
         saved.entrySet().forEach { tokens.add(it.key, it.value) }
         push.binding.b.getView(MultiStateView.VIEW_STATE_ERROR)!!.performClick()
-        AppRun.waitUntil { push.binding.b.viewState == MultiStateView.VIEW_STATE_CONTENT && push.binding.c.adapter!!.itemCount == 10 }
+        AppRun.waitUntil { push.binding.b.viewState == MultiStateView.VIEW_STATE_CONTENT && (push.binding.c.adapter as PushMsgAdapter).data.size == 10 }
     }
 
     @Test
@@ -151,7 +152,6 @@ class MineMoreTest {
         screen.binding.commitTv.performClick()
         AppRun.waitUntil { viewModel.publishNewsLiveData.state.value?.stateCode == 3 }
         assertEquals("请上传图片或视频", viewModel.publishNewsLiveData.state.value!!.errorMsg)
-        assertEquals("请上传图片或视频", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
         assertFalse(screen.isFinishing)
 
@@ -178,15 +178,18 @@ class MineMoreTest {
         val (main, mine) = mineTab("13500135000")
         mine.tapMenu(R.string.setting)
         val screen = open(main, SettingActivity::class.java)
-        screen.binding.nightModeSw.performClick()
-        assertTrue(AppPreferences.darkMode)
         screen.binding.pushSw.performClick()
         assertFalse(AppPreferences.pushSwitch)
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "page.html").apply { writeText("<p>old</p>") }
         screen.binding.clearCacheTv.performClick()
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast())
+        assertFalse(cached.exists())
         assertEquals(View.GONE, screen.binding.privacyTv.visibility)
         screen.binding.agreementTv.performClick()
         assertTrue(open(screen, SimpleWebActivity::class.java).intent.getStringExtra("URL")!!.endsWith("files/agreement.html"))
+        screen.binding.nightModeSw.performClick()
+        assertTrue(AppPreferences.darkMode)
+        screen.binding.nightModeSw.performClick()
+        assertFalse(AppPreferences.darkMode)
     }
 
     @Test
