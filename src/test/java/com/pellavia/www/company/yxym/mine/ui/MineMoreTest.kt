@@ -56,6 +56,7 @@ class MineMoreTest {
     private fun mineTab(phone: String): Pair<MainActivity, MineFragment> {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.phoneEt.setText(phone)
+        server.data.getAsJsonObject("loginCodes")?.remove(phone) // a code another test left unused
         login.binding.getCodeTv.performClick()
         AppRun.waitUntil { server.data.getAsJsonObject("loginCodes")?.get(phone) != null }
         login.binding.codeEt.setText(server.data.getAsJsonObject("loginCodes")[phone].asString)
@@ -78,7 +79,7 @@ class MineMoreTest {
 
     @Test
     fun messagesShowFourKindsPageOnAndOpenTheNews() {
-        val (main, mine) = mineTab("13800138000")
+        val (main, mine) = mineTab("13100131000")
         mine.binding.optRv.itemAt(3).findViewById<View>(R.id.c).performClick()
         val screen = open(main, MineMsgActivity::class.java)
         fun tab(type: Int): MessageListFragment {
@@ -108,7 +109,7 @@ class MineMoreTest {
 
     @Test
     fun messagesFailingShowTheRetryView() {
-        val (main, mine) = mineTab("13800138000")
+        val (main, mine) = mineTab("13100131001")
         val tokens = server.data.getAsJsonObject("tokens")
         val saved = tokens.deepCopy()
         tokens.entrySet().clear()
