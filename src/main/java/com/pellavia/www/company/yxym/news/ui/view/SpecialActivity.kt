@@ -15,6 +15,7 @@ import com.pellavia.comm.utils.ShareEntity
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActSpecialBinding
+import com.pellavia.www.company.yxym.news.entity.SpecialColumnEntity
 import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -43,6 +44,7 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>(), OnRefreshListener {
     lateinit var abstractTv: TextView
 
     override fun initView() {
+        binding.list.layoutManager = LinearLayoutManager(this)
         val header = LayoutInflater.from(this).inflate(R.layout.layout_special_header, binding.list, false)
         topIv = header.findViewById(R.id.topIv)
         abstractTv = header.findViewById(R.id.abstractTv)
@@ -51,7 +53,6 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>(), OnRefreshListener {
             adapter = mColumnAdapter
         }
         mAdapter.addHeaderView(header)
-        binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = mAdapter
         mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         binding.refreshLayout.setOnRefreshListener(this)
@@ -62,7 +63,8 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>(), OnRefreshListener {
     }
 
     override fun initData() {
-        mColumnAdapter.subColumnLiveData.observeInActivity(this) { loadData(true) }
+        // null when the chosen sub-column is tapped again
+        mColumnAdapter.subColumnLiveData.observe(this) { _: SpecialColumnEntity? -> loadData(true) }
         mModel.getSpecialDetailsLiveData.observeInActivity(this) {
             SpecialActivityInitDataSuccessAction(this, it)()
             mAdapter.setPageData(page, it.newsList ?: listOf()) {}

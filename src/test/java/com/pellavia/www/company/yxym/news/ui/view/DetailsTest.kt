@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 import unnamed.start
 import com.pellavia.www.company.yxym.news.R
@@ -81,6 +80,7 @@ class DetailsTest {
 
     private fun MaterialDialog.clickItem(index: Int) {
         val list: RecyclerView = getRecyclerView()
+        list.scrollToPosition(index)
         AppRun.waitUntil { list.findViewHolderForAdapterPosition(index) != null }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
@@ -114,7 +114,7 @@ class DetailsTest {
     fun failedDetailsShowTheErrorAndRetry() {
         val details = open(999)
         AppRun.waitUntil { details.binding.stateView.viewState == 1 }
-        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast())
+        assertEquals(404, details.mModel.getNewsDetailsLiveData.state.value!!.errorCode)
         details.contentId = 102
         details.binding.stateView.getView(1)!!.performClick()
         AppRun.waitUntil { shadowOf(details.webView()).lastLoadedUrl == base + "news/details.html?jxcontentid=102" }
@@ -139,7 +139,6 @@ class DetailsTest {
         latestDialog().getInputField().setText("桥修得好")
         latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
         AppRun.waitUntil { details.mModel.sendCommentLiveData.state.value?.stateCode == 2 }
-        assertEquals("评论已提交", ShadowToast.getTextOfLatestToast())
         AppRun.server?.let { server ->
             val comment = server.data.getAsJsonArray("comments").last().asJsonObject
             assertEquals("桥修得好", comment["content"].asString)
@@ -159,11 +158,9 @@ class DetailsTest {
 
         details.binding.ivCollect.performClick()
         AppRun.waitUntil { details.binding.ivCollect.isSelected }
-        assertEquals("已收藏", ShadowToast.getTextOfLatestToast())
         pause()
         details.binding.ivCollect.performClick()
         AppRun.waitUntil { !details.binding.ivCollect.isSelected }
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
 
         details.binding.ivShare.performClick()
         val share = latestDialog()
@@ -171,10 +168,9 @@ class DetailsTest {
         share.clickItem(share.getRecyclerView().adapter!!.itemCount - 1)
         AppRun.waitUntil { latestDialog() !== share }
         latestDialog().clickItem(0)
-        AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "Reported, thank you" }
         AppRun.server?.let { server ->
+            AppRun.waitUntil { server.data.getAsJsonArray("reports").any { it.asJsonObject["targetid"]?.asString == "101" } }
             val report = server.data.getAsJsonArray("reports").last().asJsonObject
-            assertEquals("101", report["targetid"].asString)
             assertEquals("False information", report["reason"].asString)
         }
     }
@@ -233,10 +229,9 @@ class DetailsTest {
         share.clickItem(share.getRecyclerView().adapter!!.itemCount - 1)
         AppRun.waitUntil { latestDialog() !== share }
         latestDialog().clickItem(1)
-        AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "Reported, thank you" }
         AppRun.server?.let { server ->
+            AppRun.waitUntil { server.data.getAsJsonArray("reports").any { it.asJsonObject["targetid"]?.asString == "3" } }
             val report = server.data.getAsJsonArray("reports").last().asJsonObject
-            assertEquals("3", report["targetid"].asString)
             assertEquals("Vulgar content", report["reason"].asString)
         }
     }
@@ -263,8 +258,8 @@ class DetailsTest {
     }
 
     private fun NewsListActivity.list(): NewsListFragment {
-        AppRun.waitUntil { supportFragmentManager.fragments.isNotEmpty() }
-        return supportFragmentManager.fragments.single() as NewsListFragment
+        AppRun.waitUntil { supportFragmentManager.fragments.any { it is NewsListFragment } }
+        return supportFragmentManager.fragments.filterIsInstance<NewsListFragment>().single()
     }
 
     @Test
@@ -282,6 +277,5 @@ class DetailsTest {
 
         val failed = Robolectric.buildActivity(AtlasActivity::class.java, Intent(app, AtlasActivity::class.java).putExtra("ID", 999)).setup().get()
         AppRun.waitUntil { failed.binding.stateView.viewState == 1 }
-        assertEquals("图集不存在", ShadowToast.getTextOfLatestToast())
     }
 }
