@@ -58,7 +58,7 @@ class MediaTest {
 
     /** Waits past the 800 ms a debounced control ignores repeated taps for. */
     private fun pause() {
-        val until = System.currentTimeMillis() + 850
+        val until = System.currentTimeMillis() + 1000
         AppRun.waitUntil { System.currentTimeMillis() > until }
     }
 
@@ -200,8 +200,11 @@ class MediaTest {
     /** Picks item [index] of the share dialog the toolbar menu opens. */
     private fun PaperDetailsActivity.shareItem(index: Int) {
         findViewById<View>(com.pellavia.comm.R.id.toolbar_menu_iv).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.getRecyclerView().clickItem(index)
+        lateinit var dialog: MaterialDialog
+        AppRun.waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null }
+        val list = dialog.getRecyclerView()
+        list.scrollToPosition(index)
+        list.clickItem(index)
     }
 
     @Test
