@@ -22,7 +22,7 @@ object ReportWorker {
         post(activity, mapOf("reason" to reason, "targetid" to tagId, "commentid" to commentId))
 
     /**
-     * 举报一篇内容: [targetId]和它的类型[type]
+     * 举报一条内容: [type] 1为资讯
      */
     fun startPostReport(activity: Activity, reason: String, targetId: String, type: Int) =
         post(activity, mapOf("reason" to reason, "targetid" to targetId, "type" to type.toString()))

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import android.widget.TextView
 import unnamed.AppPreferences
 
 /** The media tab against the stand-in server: its entries, radio, the media list and the newspaper. */
@@ -38,6 +40,8 @@ class MediaTest {
     fun start() {
         AppPreferences.isFirstJoin = false
         AppRun.start()
+        // Robolectric's MediaPlayer decodes nothing: every stream is taken as 10 s long, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
 
     /** The next activity the app starts (routes pass the interceptors on a worker thread). */
@@ -126,7 +130,7 @@ class MediaTest {
         AppRun.waitUntil { adapter.data.size == 3 }
         assertEquals(true, adapter.data[0].isSelect)
         assertTrue(fm.isPlaying)
-        assertEquals(2, fm.binding.b.currentState)
+        AppRun.waitUntil { fm.binding.b.currentState == 2 }
 
         fm.binding.f.clickItem(2)
         assertEquals(listOf(false, false, true), adapter.data.map { it.isSelect })
@@ -138,12 +142,28 @@ class MediaTest {
         pause()
         fm.binding.e.performClick()
         assertTrue(fm.isPlaying)
-        assertEquals(2, fm.binding.b.currentState)
+        AppRun.waitUntil { fm.binding.b.currentState == 2 }
 
         val audio = app.getSystemService(AudioManager::class.java)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), fm.binding.g.max)
         fm.onProgressChanged(fm.binding.g, 3, true)
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun tvPlaysTheFirstChannelWithItsNameAndATapSwitches() {
+        val tv = open(MediaTvActivity::class.java, entry("Live TV"))
+        val adapter = tv.binding.c.adapter as MediaTvAdapter
+        val title = tv.findViewById<TextView>(com.pellavia.comm.R.id.toolbar_title_tv)
+        AppRun.waitUntil { adapter.data.size == 2 && tv.binding.b.viewState == 0 }
+        assertEquals("River City TV 1", title.text.toString())
+        assertTrue(adapter.data[0].isSelect)
+        AppRun.waitUntil { tv.binding.f.currentState == 2 }
+
+        tv.binding.c.clickItem(1)
+        assertEquals("River City TV 2", title.text.toString())
+        assertEquals(listOf(false, true), adapter.data.map { it.isSelect })
+        AppRun.waitUntil { tv.binding.f.currentState == 2 }
     }
 
     @Test
