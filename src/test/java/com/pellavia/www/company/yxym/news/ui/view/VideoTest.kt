@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
 import unnamed.AppPreferences
 
@@ -58,7 +57,7 @@ class VideoTest {
         val list = ARouter.getInstance().build("/news/list").withString("modelid", "173")
             .withParcelable("DATA", column).withBoolean("BOOLEAN", true).navigation() as NewsListFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppRun.waitUntil { (list.binding.c.adapter as NewsListAdapter).data.size == 3 && list.binding.c.findViewHolderForAdapterPosition(row) != null }
+        AppRun.waitUntil { (list.binding.c.adapter as? NewsListAdapter)?.data?.size == 3 && list.binding.c.findViewHolderForAdapterPosition(row) != null }
         list.binding.c.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         lateinit var intent: Intent
         AppRun.waitUntil { shadowOf(host).nextStartedActivity?.also { intent = it } != null }
@@ -127,7 +126,10 @@ class VideoTest {
         page.binding.j.performClick()
         pickInLatestDialog(RuntimeEnvironment.getApplication().getString(R.string.report))
         pickInLatestDialog("False information")
-        AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.report_done) }
+        AppRun.waitUntil {
+            AppRun.server!!.data.getAsJsonArray("reports").map { it.asJsonObject }
+                .any { it["targetid"]?.asString == "1101" && it["reason"]?.asString == "False information" && it["type"]?.asString == "1" }
+        }
     }
 
     @Test
