@@ -55,14 +55,14 @@ class ShareProxy(private val activity: BaseActivity<*>) {
     }
 
     /**
-     * 分享框 with 点赞 first: [onDigg] gets the like counted up (nothing when [digg] says it is liked already)
+     * 分享框 with 点赞 (祈祷 for diggType 2) first: [onDigg] gets [digg] marked as liked (nothing when it is liked already)
      */
     fun showShareDialog(entity: ShareEntity, digg: DiggEntity?, onDigg: (MaterialDialog, DiggEntity) -> Unit, onReport: (String) -> Unit) {
-        val items = listOf(activity.getString(R.string.praise)) + Platform.values().map { it.label } + activity.getString(R.string.report)
+        val items = listOf(activity.getString(if (digg?.diggType == 2) R.string.video_pray else R.string.praise)) + Platform.values().map { it.label } + activity.getString(R.string.report)
         MaterialDialog(activity).show {
             listItems(items = items) { dialog, index, _ ->
                 when {
-                    index == 0 -> if (digg?.digg != 1) onDigg(dialog, DiggEntity(1, digg?.diggType, (digg?.diggNum ?: 0) + 1))
+                    index == 0 -> if (digg?.digg != 1) onDigg(dialog, (digg ?: DiggEntity()).also { it.digg = 1 })
                     index <= Platform.values().size -> share(entity, Platform.values()[index - 1])
                     else -> showReportDialog(3, onReport)
                 }

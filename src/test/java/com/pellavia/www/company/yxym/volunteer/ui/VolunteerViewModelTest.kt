@@ -22,7 +22,10 @@ class VolunteerViewModelTest {
         vm.getVolunteerProjectDetails(502)
         vm.getVolunteerUserList(1001)
         vm.getVolunteerInfo(1002)
-        AppRun.waitUntil { vm.getVolunteerUserInfoLiveData.value != null && vm.getVolunteerUserListLiveData.value != null }
+        AppRun.waitUntil {
+            vm.getVolunteerUserInfoLiveData.value != null && vm.getVolunteerUserListLiveData.value != null &&
+                vm.getVolunteerProjectLiveData.value != null && vm.getVolunteerProjectDetailsLiveData.value != null
+        }
         assertEquals(listOf(501, 502), vm.getVolunteerProjectLiveData.value!!.map { it.p_id })
         assertEquals("南桥社区助老上门", vm.getVolunteerProjectDetailsLiveData.value!!.p_name)
         assertEquals(listOf("周晴"), vm.getVolunteerUserListLiveData.value!!.map { it.realname })

@@ -222,7 +222,7 @@ class DetailsTest {
         topic.findViewById<View>(R.id.toolbar_menu_iv).performClick()
         latestDialog().clickItem(0)
         AppRun.waitUntil { AppPreferences.isDigg("3") }
-        assertEquals(4, topic.digg!!.diggNum)
+        assertEquals(1, topic.digg!!.digg)
 
         pause()
         topic.findViewById<View>(R.id.toolbar_menu_iv).performClick()

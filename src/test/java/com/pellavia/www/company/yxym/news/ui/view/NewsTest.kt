@@ -89,7 +89,7 @@ class NewsTest {
 
     @Test
     fun emptyColumnShowsTheEmptyState() {
-        val list = list(column(12))
+        val list = list(column(13))
         AppRun.waitUntil { list.binding.b.viewState == 2 }
     }
 

@@ -74,6 +74,7 @@ class SearchTest {
 
     /** Logs in through the login screen with the code the server sent. */
     private fun login(screen: LoginActivity, phone: String) {
+        server.data.getAsJsonObject("loginCodes")?.remove(phone) // a code another test left unused
         screen.binding.phoneEt.setText(phone)
         screen.binding.getCodeTv.performClick()
         AppRun.waitUntil { server.data.getAsJsonObject("loginCodes")?.get(phone) != null }
