@@ -1,5 +1,6 @@
 // Stand-in for MagicIndicator's SimplePagerTitleView (the library is not served): only the members
-// the app calls. A centred one-line title in the normal colour, or the selected one.
+// the app calls. A centred one-line title, 10dp of space on each side, in the normal colour, or the
+// selected one.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
