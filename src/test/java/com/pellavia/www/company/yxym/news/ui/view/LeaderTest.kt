@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.test.AppRun
 import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,13 +16,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The leaders: their list, a leader's profile with the news and résumé tabs, and an empty news page. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderTest {
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @Before
     fun server() {
         AppRun.start()
+    }
+
+    /** Closes this test's screens, so that their answers still on the way reach no later test. */
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
     }
 
     /** The activity the app started last, as the app started it. */
@@ -29,7 +39,7 @@ class LeaderTest {
         val app = RuntimeEnvironment.getApplication()
         lateinit var intent: Intent
         AppRun.waitUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name }?.also { intent = it } != null }
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screens += it }.get()
     }
 
     private fun leaderInfo(id: Int): LeaderInfoActivity {
