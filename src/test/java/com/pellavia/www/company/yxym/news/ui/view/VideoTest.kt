@@ -150,7 +150,8 @@ class VideoTest {
         val list = ARouter.getInstance().build("/news/list").withString("modelid", "173")
             .withParcelable("DATA", column).navigation() as NewsListFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        AppRun.waitUntil { list.binding.c.findViewHolderForAdapterPosition(1) != null }
+        // past the loading skeleton's own adapter
+        AppRun.waitUntil { list.binding.c.adapter is NewsListAdapter && list.binding.c.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf(8, 7), (0..1).map { list.binding.c.adapter!!.getItemViewType(it) })
         val row = list.binding.c.findViewHolderForAdapterPosition(0)!!.itemView
         val player = row.findViewById<SampleVideoPlayer>(R.id.player)
