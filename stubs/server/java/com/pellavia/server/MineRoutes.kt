@@ -1,8 +1,9 @@
 // The mine tab's paths: the user's login by phone and SMS code (the code the server 'sends' is
-// kept in data "loginCodes"), third-party login, the user's info and config, binding a phone, the
-// identification code, gold and unread counts. Users live in data "users" (by id); a login hands
-// out a token kept in data "tokens", and the user paths take it in the `token` header. Phone and
-// code arrive from the app's cipher client, which the stand-in client sends as Base64.
+// kept in data "loginCodes" and printed on the console), third-party login, the user's info and
+// config, binding a phone, the identification code, gold and unread counts. Users live in data
+// "users" (by id); a login hands out a token kept in data "tokens", and the user paths take it in
+// the `token` header. Phone and code arrive from the app's cipher client, which the stand-in
+// client sends as Base64.
 package com.pellavia.server
 
 import com.google.gson.JsonObject
@@ -23,7 +24,10 @@ internal fun StandInServer.mineRoutes() {
     fun sendCode(store: String, phone: String): Any? {
         if (!phone.matches(Regex("1\\d{10}"))) throw StandInServer.Failure(400, "手机号码不正确")
         if (!data.has(store)) data.add(store, JsonObject())
-        data.getAsJsonObject(store).addProperty(phone, "%06d".format(Random.nextInt(1_000_000)))
+        val code = "%06d".format(Random.nextInt(1_000_000))
+        data.getAsJsonObject(store).addProperty(phone, code)
+        // in place of the SMS
+        println("验证码 $phone: $code")
         return null
     }
 

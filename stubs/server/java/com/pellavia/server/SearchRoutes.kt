@@ -19,9 +19,8 @@ internal fun StandInServer.searchRoutes() {
         return user.getAsJsonArray(type) ?: JsonArray().also { user.add(type, it) }
     }
 
-    /** Every news entity the server knows, by content id. */
-    fun item(id: JsonElement): JsonElement? = (data.getAsJsonObject("searchNews").entrySet() + data.getAsJsonObject("newsItems").entrySet())
-        .flatMap { it.value.asJsonArray }.firstOrNull { it.asJsonObject["contentid"]?.asInt == id.asInt }
+    /** Every news entity the server lists, by content id. */
+    fun item(id: JsonElement): JsonElement? = listed(id.asString)
 
     fun page(items: List<JsonElement>, request: StandInServer.Request): JsonArray {
         val page = request.params["page"]?.toIntOrNull() ?: 1

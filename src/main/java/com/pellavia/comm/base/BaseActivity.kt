@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.R
 import com.pellavia.comm.setImageName
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.utils.AndroidInterface
 import com.pellavia.comm.utils.LoadingProxy
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.comm.utils.VideoProxy
@@ -250,12 +251,23 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         Intent(this, clazz).run(this::startActivity)
     }
 
+    /**
+     * 要了扫码(101)或选图(102)的网页, 在本界面或在它的标签、栏目里: 结果交给它
+     */
+    var webPageAsking: AndroidInterface? = null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded only when a subclass opts in through shareEnabled. The super call
         // runs first, so fragments still receive their results.
         if (shareEnabled()) {
             ActivityResultHandler.onActivityResult(this, requestCode, resultCode, data)
+        }
+        val page = webPageAsking ?: return
+        if (resultCode != RESULT_OK) return
+        when (requestCode) {
+            101 -> data?.getStringExtra("DATA")?.let { page.mOnWebScanListener?.invoke(it) }
+            102 -> data?.data?.let { page.mOnImageListener?.invoke(it.toString()) }
         }
     }
 

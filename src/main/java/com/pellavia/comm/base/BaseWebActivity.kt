@@ -1,7 +1,5 @@
 package com.pellavia.comm.base
 
-import android.app.Activity
-import android.content.Intent
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -72,17 +70,5 @@ abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
     override fun onDestroy() {
         if (this is TargetIdHolder) Navigator.instance.onDestroy(targetId.first)
         super.onDestroy()
-    }
-
-    /**
-     * The scanner (101) and the picture picker (102) the page asked for answer here.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) return
-        when (requestCode) {
-            101 -> data?.getStringExtra("DATA")?.let { mWebProxy.androidInterface.mOnWebScanListener?.invoke(it) }
-            102 -> data?.data?.let { mWebProxy.androidInterface.mOnImageListener?.invoke(it.toString()) }
-        }
     }
 }

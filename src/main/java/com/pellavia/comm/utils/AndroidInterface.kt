@@ -274,6 +274,7 @@ class AndroidInterface(
     fun openScan(callback: String) {
         runOnUiThread {
             mOnWebScanListener = ScanResultCallback(this, callback)
+            activity.webPageAsking = this
             activity.startActivityForResult(
                 Intent(activity, ScanActivity::class.java).apply {
                     putExtra("BOOLEAN", true)

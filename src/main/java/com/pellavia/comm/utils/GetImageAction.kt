@@ -12,6 +12,7 @@ internal class GetImageAction(
 ) : () -> Unit {
   override fun invoke() {
     ai.mOnImageListener = { ai.callJs(JsResult(callback, it)) }
+    ai.activity.webPageAsking = ai
     val intent = if (type == 0) Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
     else Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
     ai.activity.startActivityForResult(intent, REQUEST_CODE)

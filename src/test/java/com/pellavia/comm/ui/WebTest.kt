@@ -146,13 +146,18 @@ class WebTest {
         assertEquals("42", shadowOf(scan).resultIntent.getStringExtra("DATA"))
     }
 
-    @Test
-    fun theLinkTabShowsItsPageWithRetry() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The Services (LINK) tab of the main screen, once its page has its web view. */
+    private fun servicesPage(main: MainActivity): NewsWebFragment {
         main.binding.viewPager.setCurrentItem(3, false)
         AppRun.waitUntil { main.supportFragmentManager.fragments.any { it is NewsWebFragment && it.isResumed } }
         val page = main.supportFragmentManager.fragments.filterIsInstance<NewsWebFragment>().single()
         AppRun.waitUntil { page.binding.b.childCount > 0 }
+        return page
+    }
+
+    @Test
+    fun theLinkTabShowsItsPageWithRetry() {
+        val page = servicesPage(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val webView = page.mWebProxy.mAgentWeb.webCreator.webView
         assertEquals(base + "bianming.html", shadowOf(webView).lastLoadedUrl)
         assertEquals(3, page.binding.c.viewState)
@@ -160,6 +165,18 @@ class WebTest {
         assertEquals(0, page.binding.c.viewState)
         page.binding.c.getView(1).performClick()
         assertEquals(3, page.binding.c.viewState)
+    }
+
+    @Test
+    fun theLinkTabsPageGetsTheScanItAskedFor() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val web = shadowOf(servicesPage(main).mWebProxy.mAgentWeb.webCreator.webView)
+        (web.getJavascriptInterface("pellavia") as AndroidInterface).openScan("show")
+        AppRun.waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val scan = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("DATA", "code-2"))
+        AppRun.waitUntil { web.lastEvaluatedJavascript?.startsWith("show(") == true && web.lastEvaluatedJavascript.contains("code-2") }
     }
 
     private fun qr(text: String): Bitmap {

@@ -32,6 +32,8 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
     override fun initView() {
         binding.viewPager.isUserInputEnabled = false
+        // 每个标签的页面都留着: 页面实例只建一次, 移出后再放进来会出错
+        binding.viewPager.offscreenPageLimit = menus.size
         binding.viewPager.adapter = SampleFragmentStateAdapter(SparseArray<Fragment>().apply {
             menus.forEachIndexed { index, menu -> put(index, createPage(menu)) }
         }, this)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CleanUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.base.BaseFragment
@@ -111,6 +112,8 @@ class MineFragment : BaseFragment<FragMineBinding>() {
                 CleanUtils.cleanInternalCache()
                 toast(R.string.cache_cleared)
             }
+            // 回到启动页, 如同冷启动: 首页不再留着
+            item.title == R.string.back_loading -> AppUtils.relaunchApp()
         }
     }
 }

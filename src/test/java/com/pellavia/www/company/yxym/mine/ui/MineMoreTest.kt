@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kennyc.view.MultiStateView
 import com.pellavia.comm.ui.SimpleWebActivity
 import com.pellavia.test.AppRun
+import com.pellavia.www.company.yxym.comm.view.LoadingActivity
 import com.pellavia.www.company.yxym.comm.view.MainActivity
 import com.pellavia.www.company.yxym.mine.R
 import java.io.File
@@ -191,6 +192,14 @@ class MineMoreTest {
         assertTrue(AppPreferences.darkMode)
         screen.binding.nightModeSw.performClick()
         assertFalse(AppPreferences.darkMode)
+    }
+
+    @Test
+    fun theBackToStartRowOpensTheStartUpScreenAsAColdStart() {
+        val (main, mine) = mineTab("13300133000")
+        mine.tapMenu(R.string.back_loading)
+        val loading = open(main, LoadingActivity::class.java)
+        assertTrue(loading.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test

@@ -72,6 +72,8 @@ class NewsIndexFragment : BaseFragment<FragNewsIndexBinding>() {
             columns.clear()
             columns.addAll(it.columns)
             mAdapter.setData(columns)
+            // 栏目的页面都留着, 离开后再回来还是原来的列表
+            binding.viewPager.offscreenPageLimit = columns.size.coerceAtLeast(1)
             if (binding.viewPager.adapter == null) binding.viewPager.adapter = mAdapter
             navigator.adapter.notifyDataSetChanged()
             // 在频道订阅里点开的栏目

@@ -1,14 +1,21 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.entity.NewsTopEntity
 import com.pellavia.test.AppRun
 import com.pellavia.www.company.yxym.comm.view.MainActivity
+import com.pellavia.www.company.yxym.news.R
+import com.pellavia.www.company.yxym.news.ui.adapter.HeaderAdapter
 import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPreferences
 
 /** The news tab against the stand-in server: column sync, the index page, the lists and their rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +58,33 @@ class NewsTest {
     private fun column(channelId: Int, type: Int = 8) = ColumnEntity().apply { this.channelId = channelId; this.type = type }
 
     private val NewsListFragment.adapter get() = binding.c.adapter as? NewsListAdapter
+
+    /** The list page of the index's column [position], shown, once it lists its rows past the skeleton. */
+    private fun NewsIndexFragment.listAt(position: Int): NewsListFragment {
+        binding.viewPager.currentItem = position
+        lateinit var list: NewsListFragment
+        AppRun.waitUntil {
+            val page = childFragmentManager.findFragmentByTag("f${binding.viewPager.adapter!!.getItemId(position)}") as? NewsListFragment
+            page?.adapter?.data?.isNotEmpty() == true && page.binding.c.findViewHolderForAdapterPosition(0) != null && page.also { list = it } != null
+        }
+        return list
+    }
+
+    private fun NewsListFragment.row(position: Int): View {
+        binding.c.scrollToPosition(position)
+        AppRun.waitUntil { binding.c.findViewHolderForAdapterPosition(position) != null }
+        return binding.c.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The activity of [cls] the app starts next; routes pass the interceptors on a worker thread. */
+    private fun <T : Activity> started(cls: Class<T>): T {
+        var intent: Intent? = null
+        AppRun.waitUntil {
+            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
 
     @Test
     fun columnSyncFillsTheIndexPageWhoseFirstTabListsItsColumn() {
@@ -100,5 +137,50 @@ class NewsTest {
         list.column = column(1)
         list.binding.b.getView(1)!!.performClick()
         AppRun.waitUntil { list.adapter?.data?.size == 5 && list.binding.b.viewState == 0 }
+    }
+
+    @Test
+    fun goingRoundTheColumnsAndBackShowsTheFirstColumnsRowsAgain() {
+        val index = newsIndex()
+        index.listAt(0)
+        (1..3).forEach { index.listAt(it) }
+        assertEquals("河谷新桥今日通车", index.listAt(0).adapter!!.data[0].title)
+    }
+
+    @Test
+    fun goingRoundTheMainTabsAndBackToNewsThrowsNothing() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (tab in listOf(1, 2, 3, 4, 0)) {
+            main.binding.viewPager.setCurrentItem(tab, false)
+            AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("f$tab")?.isResumed == true }
+        }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("f0") is NewsIndexFragment)
+    }
+
+    @Test
+    fun aNewsRowOfEachColumnOpensItsDetailsWithItsTitle() {
+        val index = newsIndex()
+        for (position in 0 until 4) {
+            val list = index.listAt(position)
+            AppRun.waitUntil { list.adapter!!.data.any { it.type == 1 && it.showType == 6 } }
+            val row = list.adapter!!.data.indexOfFirst { it.type == 1 && it.showType == 6 }
+            list.row(row).performClick()
+            val details = started(NewsDetailsActivity::class.java)
+            AppRun.waitUntil { details.findViewById<TextView>(R.id.toolbar_title_tv).text.toString() == list.adapter!!.data[row].title }
+        }
+    }
+
+    @Test
+    fun theSubscriptionAccountsOpenFromTheRecommendedList() {
+        // the accounts are for a logged-in reader
+        AppPreferences.loginInfo = LoginEntity(id = 8, token = "accounts-reader")
+        AppPreferences.token = "accounts-reader"
+        AppRun.server!!.data.getAsJsonObject("tokens").addProperty("accounts-reader", "8")
+        val list = list(column(1))
+        AppRun.waitUntil { (list.adapter?.data?.size ?: 0) >= 5 }
+        val row = list.adapter!!.data.indexOfFirst { it.showType == 11 }
+        list.row(row).findViewById<View>(R.id.item3).performClick()
+        val accounts = started(OtherHeaderActivity::class.java)
+        AppRun.waitUntil { (accounts.binding.d.adapter as HeaderAdapter).data.any { it.title == "河谷发布" } }
     }
 }

@@ -149,7 +149,7 @@ class SearchTest {
         AppRun.waitUntil { list.binding.recyclerView.news == listOf("河谷新桥今日通车", "春季花市开幕") }
         list.binding.recyclerView.item(0).findViewById<View>(com.pellavia.www.company.yxym.news.R.id.delete_ll).performClick()
         AppRun.waitUntil { list.binding.recyclerView.news == listOf("春季花市开幕") }
-        assertEquals("[502]", server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["1"].toString())
+        assertEquals("[102]", server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["1"].toString())
 
         confirmClearAll(screen)
         AppRun.waitUntil { server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["1"].toString() == "[]" }
@@ -157,7 +157,7 @@ class SearchTest {
         // started no reload in the test
         list.onRefresh(list.binding.refreshLayout)
         AppRun.waitUntil { list.binding.stateView.viewState == 2 }
-        assertEquals("[511]", server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["2"].toString())
+        assertEquals("[1101]", server.data.getAsJsonObject("newsCollections").getAsJsonObject("1")["2"].toString())
     }
 
     @Test

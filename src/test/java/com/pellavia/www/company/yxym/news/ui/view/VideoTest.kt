@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.ui.PlayerActivity
 import com.pellavia.comm.ui.SimpleWebActivity
+import com.pellavia.comm.utils.AndroidInterface
 import com.pellavia.comm.utils.VideoAction
 import com.pellavia.comm.utils.VideoProxy
 import com.pellavia.comm.weight.video.SampleVideoPlayer
@@ -196,5 +197,29 @@ class VideoTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLiveRowOpensTheLivePageWhichPlaysWhatThePagePosts() {
+        val base = AppConfig.instance.config.base_url
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = ARouter.getInstance().build("/news/list").withString("modelid", "173")
+            .withParcelable("DATA", ColumnEntity().apply { channelId = 12; type = 8 }).navigation() as NewsListFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        AppRun.waitUntil { (list.binding.c.adapter as? NewsListAdapter)?.data?.size == 3 }
+        // below the two video rows
+        list.binding.c.scrollToPosition(2)
+        AppRun.waitUntil { list.binding.c.findViewHolderForAdapterPosition(2) != null }
+        list.binding.c.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        lateinit var intent: Intent
+        AppRun.waitUntil { shadowOf(host).nextStartedActivity?.also { intent = it } != null }
+        val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val web = shadowOf(live.mWebProxy.mAgentWeb.webCreator.webView)
+        assertEquals("${base}files/live.html", web.lastLoadedUrl)
+        assertEquals(View.GONE, live.binding.videoPlayer.visibility)
+        // what the page's script calls
+        (web.getJavascriptInterface("pellavia") as AndroidInterface).setLiveVideo(5, "${base}files/news/clip.mp4", "${base}files/news/red.png")
+        AppRun.waitUntil { live.binding.videoPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        assertEquals(View.VISIBLE, live.binding.videoPlayer.visibility)
     }
 }
