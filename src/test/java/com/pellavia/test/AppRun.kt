@@ -1,10 +1,13 @@
 package com.pellavia.test
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.pellavia.server.StandInServer
 import java.net.BindException
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -48,5 +51,15 @@ object AppRun {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** The activity of [cls] the app starts next, set up; routes pass the interceptors on a worker thread. */
+    fun <T : Activity> started(cls: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil {
+            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 }

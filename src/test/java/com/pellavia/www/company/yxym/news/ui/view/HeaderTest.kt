@@ -1,7 +1,5 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
 
@@ -29,17 +26,6 @@ class HeaderTest {
     fun start() {
         AppPreferences.isFirstJoin = false
         AppRun.start()
-    }
-
-    /** The activity of [cls] the app starts next; routes pass the interceptors on a worker thread. */
-    private fun <T : Activity> started(cls: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** Logs in through the login screen with the code the stand-in server sent. */
@@ -65,7 +51,7 @@ class HeaderTest {
     fun directorySubscribesAnAccountAndOpensItsPage() {
         login("13900139001")
         ARouter.getInstance().build("/news/otherHeader").navigation()
-        val directory = started(OtherHeaderActivity::class.java)
+        val directory = AppRun.started(OtherHeaderActivity::class.java)
         AppRun.waitUntil { directory.list.data.size == 5 && directory.binding.c.viewState == 0 }
         assertEquals(listOf("我的订阅", "政务", "媒体"), (directory.binding.b.adapter as HeaderAdapter).data.map { it.cateName })
         assertEquals(listOf(2, 3, 3, 2, 3), directory.list.data.map { it.itemType })
@@ -77,7 +63,7 @@ class HeaderTest {
         assertEquals(1, directory.list.data[0].isding)
 
         directory.binding.d.row(0).performClick()
-        val page = started(HeaderDetailsActivity::class.java)
+        val page = AppRun.started(HeaderDetailsActivity::class.java)
         assertEquals("已订阅", page.binding.subscribeTv.text.toString())
         val news = { page.supportFragmentManager.fragments.filterIsInstance<HeaderNewsListFragment>().firstOrNull() }
         AppRun.waitUntil { (news()?.binding?.c?.adapter as? NewsListAdapter)?.data?.size == 2 }
@@ -87,17 +73,17 @@ class HeaderTest {
         AppRun.waitUntil { page.supportFragmentManager.fragments.filterIsInstance<HeaderQrCodeFragment>().firstOrNull()?.also { qr = it }?.view != null }
         assertEquals("扫码关注河谷发布", qr.binding.codeText.text.toString())
         qr.binding.erweimaImg.performClick()
-        started(SimpleWebActivity::class.java)
+        AppRun.started(SimpleWebActivity::class.java)
     }
 
     @Test
     fun anAccountWithoutNewsShowsTheEmptyState() {
         login("13900139002")
         ARouter.getInstance().build("/news/otherHeader").navigation()
-        val directory = started(OtherHeaderActivity::class.java)
+        val directory = AppRun.started(OtherHeaderActivity::class.java)
         AppRun.waitUntil { directory.list.data.size == 5 }
         directory.binding.d.row(4).performClick()
-        val page = started(HeaderDetailsActivity::class.java)
+        val page = AppRun.started(HeaderDetailsActivity::class.java)
         assertEquals("订阅", page.binding.subscribeTv.text.toString())
         AppRun.waitUntil { page.supportFragmentManager.fragments.filterIsInstance<HeaderNewsListFragment>().firstOrNull()?.binding?.b?.viewState == 2 }
     }
@@ -106,9 +92,9 @@ class HeaderTest {
     fun searchFindsAnAccountByNameAndSubscribesIt() {
         login("13900139003")
         ARouter.getInstance().build("/news/otherHeader").navigation()
-        val directory = started(OtherHeaderActivity::class.java)
+        val directory = AppRun.started(OtherHeaderActivity::class.java)
         directory.findViewById<View>(R.id.toolbar_menu_iv).performClick()
-        val search = started(HeaderSearchActivity::class.java)
+        val search = AppRun.started(HeaderSearchActivity::class.java)
         search.binding.searchEt.setText("交通")
         search.binding.searchTv.performClick()
         val results = { search.binding.d.adapter as HeaderAdapter }

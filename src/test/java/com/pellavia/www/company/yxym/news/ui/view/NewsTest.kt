@@ -1,7 +1,5 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
 
 /** The news tab against the stand-in server: column sync, the index page, the lists and their rows. */
@@ -74,16 +70,6 @@ class NewsTest {
         binding.c.scrollToPosition(position)
         AppRun.waitUntil { binding.c.findViewHolderForAdapterPosition(position) != null }
         return binding.c.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** The activity of [cls] the app starts next; routes pass the interceptors on a worker thread. */
-    private fun <T : Activity> started(cls: Class<T>): T {
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     @Test
@@ -165,7 +151,7 @@ class NewsTest {
             AppRun.waitUntil { list.adapter!!.data.any { it.type == 1 && it.showType == 6 } }
             val row = list.adapter!!.data.indexOfFirst { it.type == 1 && it.showType == 6 }
             list.row(row).performClick()
-            val details = started(NewsDetailsActivity::class.java)
+            val details = AppRun.started(NewsDetailsActivity::class.java)
             AppRun.waitUntil { details.findViewById<TextView>(R.id.toolbar_title_tv).text.toString() == list.adapter!!.data[row].title }
         }
     }
@@ -180,7 +166,7 @@ class NewsTest {
         AppRun.waitUntil { (list.adapter?.data?.size ?: 0) >= 5 }
         val row = list.adapter!!.data.indexOfFirst { it.showType == 11 }
         list.row(row).findViewById<View>(R.id.item3).performClick()
-        val accounts = started(OtherHeaderActivity::class.java)
+        val accounts = AppRun.started(OtherHeaderActivity::class.java)
         AppRun.waitUntil { (accounts.binding.d.adapter as HeaderAdapter).data.any { it.title == "河谷发布" } }
     }
 }
