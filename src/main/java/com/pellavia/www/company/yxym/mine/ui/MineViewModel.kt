@@ -23,6 +23,7 @@ class MineViewModel : BaseMineViewModel() {
         val infos = mutableListOf<MineItem>(
                 MineItem(R.string.news_feedback, url = "/mine/publishNews"),
                 MineItem(R.string.feedback, R.string.feedback_tip, url = "/mine/feedback"),
+                MineItem(R.string.robot_title, url = "/mine/robot"),
                 MineItem(R.string.night_mode, type = MineItemType.SWITCH, isCheck = AppPreferences.darkMode),
                 MineItem(R.string.setting, R.string.setting_tip, icon = R.drawable.ic_mine_setting, url = "/mine/setting"),
                 MineItem(R.string.back_loading)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.kennyc.view.MultiStateView
 import com.pellavia.comm.ui.SimpleWebActivity
 import com.pellavia.test.AppRun
@@ -204,18 +203,18 @@ class MineMoreTest {
 
     @Test
     fun theRobotAnswersAndKeepsTheConversation() {
-        ARouter.getInstance().build("/mine/robot").navigation()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        AppRun.waitUntil { intent = app.nextStartedActivity; intent != null }
-        val screen = Robolectric.buildActivity(RobotActivity::class.java, intent).setup().get()
+        val (main, mine) = mineTab("13800138000")
+        mine.tapMenu(R.string.robot_title)
+        val screen = open(main, RobotActivity::class.java)
+        screen.binding.sendTv.performClick() // an empty question is not sent
+        assertEquals(0, screen.adapter.itemCount)
         screen.binding.questionEt.setText("明天天气怎么样")
         screen.binding.sendTv.performClick()
         AppRun.waitUntil { screen.adapter.itemCount == 2 }
         assertEquals(2, screen.adapter.getItem(0).itemType)
         assertEquals("今天多云，最高气温18度，傍晚有小雨。", screen.adapter.getItem(1).answer)
 
-        val again = Robolectric.buildActivity(RobotActivity::class.java, intent).setup().get()
+        val again = Robolectric.buildActivity(RobotActivity::class.java, screen.intent).setup().get()
         assertEquals(listOf("明天天气怎么样", "今天多云，最高气温18度，傍晚有小雨。"), again.adapter.data.map { it.answer })
     }
 }
