@@ -37,15 +37,6 @@ class MineMoreTest {
         AppRun.start()
     }
 
-    /** The activity of [cls] that [from] starts; routes pass the interceptors on a worker thread. */
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     private fun RecyclerView.itemAt(position: Int): View {
         AppRun.waitUntil { findViewHolderForAdapterPosition(position) != null }
@@ -53,7 +44,7 @@ class MineMoreTest {
     }
 
     /** Logs in through the login screen, then shows the mine tab of the main screen. */
-    private fun mineTab(phone: String): Pair<MainActivity, MineFragment> {
+    private fun mineTab(phone: String): MineFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.phoneEt.setText(phone)
         server.data.getAsJsonObject("loginCodes")?.remove(phone) // a code another test left unused
@@ -65,7 +56,7 @@ class MineMoreTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.viewPager.setCurrentItem(4, false)
         AppRun.waitUntil { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
-        return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
     }
 
     /** Taps the mine page's menu row titled [title]. */
@@ -79,9 +70,9 @@ class MineMoreTest {
 
     @Test
     fun messagesShowFourKindsPageOnAndOpenTheNews() {
-        val (main, mine) = mineTab("13100131000")
+        val mine = mineTab("13100131000")
         mine.binding.optRv.itemAt(3).findViewById<View>(R.id.c).performClick()
-        val screen = open(main, MineMsgActivity::class.java)
+        val screen = AppRun.started(MineMsgActivity::class.java)
         fun tab(type: Int): MessageListFragment {
             screen.binding.c.currentItem = type - 1
             AppRun.waitUntil { screen.supportFragmentManager.fragments.any { it is MessageListFragment && it.type == type && it.view != null } }
@@ -95,7 +86,7 @@ class MineMoreTest {
         push.loadData()
         AppRun.waitUntil { (pushList.adapter as PushMsgAdapter).data.size == 12 }
         pushList.itemAt(0).performClick()
-        val web = open(screen, SimpleWebActivity::class.java)
+        val web = AppRun.started(SimpleWebActivity::class.java)
         assertTrue(web.intent.getStringExtra("URL")!!.endsWith("files/activity.html"))
 
         val comment = tab(2)
@@ -109,12 +100,12 @@ class MineMoreTest {
 
     @Test
     fun messagesFailingShowTheRetryView() {
-        val (main, mine) = mineTab("13100131001")
+        val mine = mineTab("13100131001")
         val tokens = server.data.getAsJsonObject("tokens")
         val saved = tokens.deepCopy()
         tokens.entrySet().clear()
         mine.binding.optRv.itemAt(3).findViewById<View>(R.id.c).performClick()
-        val screen = open(main, MineMsgActivity::class.java)
+        val screen = AppRun.started(MineMsgActivity::class.java)
         AppRun.waitUntil { screen.supportFragmentManager.fragments.any { it is MessageListFragment && it.view != null } }
         val push = screen.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().first { it.type == 1 }
         AppRun.waitUntil { push.binding.b.viewState == MultiStateView.VIEW_STATE_ERROR }
@@ -125,9 +116,9 @@ class MineMoreTest {
 
     @Test
     fun anEmptyFeedbackIsNotSentAndAFilledOneIs() {
-        val (main, mine) = mineTab("13700137000")
+        val mine = mineTab("13700137000")
         mine.tapMenu(R.string.feedback)
-        val screen = open(main, FeedbackActivity::class.java)
+        val screen = AppRun.started(FeedbackActivity::class.java)
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)[FeedbackViewModel::class.java]
         screen.binding.commitTv.performClick()
         assertNull(viewModel.feedbackLiveData.state.value)
@@ -144,9 +135,9 @@ class MineMoreTest {
 
     @Test
     fun aNewsTipWithoutMediaFailsAndWithAPictureIsUploaded() {
-        val (main, mine) = mineTab("13600136000")
+        val mine = mineTab("13600136000")
         mine.tapMenu(R.string.news_feedback)
-        val screen = open(main, PublishNewsActivity::class.java)
+        val screen = AppRun.started(PublishNewsActivity::class.java)
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)[PublishNewsViewModel::class.java]
         screen.binding.titleEt.setText("Fallen tree on Mill Road")
         screen.binding.detailEt.setText("A tree blocks both lanes near the school.")
@@ -176,9 +167,9 @@ class MineMoreTest {
     @Test
     fun settingsSwitchNightModeAndPushAndOpenTheConfigLinks() {
         AppPreferences.systemConfig = "{\"userAgreement\":\"${server.baseUrl}files/agreement.html\"}"
-        val (main, mine) = mineTab("13500135000")
+        val mine = mineTab("13500135000")
         mine.tapMenu(R.string.setting)
-        val screen = open(main, SettingActivity::class.java)
+        val screen = AppRun.started(SettingActivity::class.java)
         screen.binding.pushSw.performClick()
         assertFalse(AppPreferences.pushSwitch)
         val cached = File(RuntimeEnvironment.getApplication().cacheDir, "page.html").apply { writeText("<p>old</p>") }
@@ -186,7 +177,7 @@ class MineMoreTest {
         assertFalse(cached.exists())
         assertEquals(View.GONE, screen.binding.privacyTv.visibility)
         screen.binding.agreementTv.performClick()
-        assertTrue(open(screen, SimpleWebActivity::class.java).intent.getStringExtra("URL")!!.endsWith("files/agreement.html"))
+        assertTrue(AppRun.started(SimpleWebActivity::class.java).intent.getStringExtra("URL")!!.endsWith("files/agreement.html"))
         screen.binding.nightModeSw.performClick()
         assertTrue(AppPreferences.darkMode)
         screen.binding.nightModeSw.performClick()
@@ -195,17 +186,17 @@ class MineMoreTest {
 
     @Test
     fun theBackToStartRowOpensTheStartUpScreenAsAColdStart() {
-        val (main, mine) = mineTab("13300133000")
+        val mine = mineTab("13300133000")
         mine.tapMenu(R.string.back_loading)
-        val loading = open(main, LoadingActivity::class.java)
+        val loading = AppRun.started(LoadingActivity::class.java)
         assertTrue(loading.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
     fun theRobotAnswersAndKeepsTheConversation() {
-        val (main, mine) = mineTab("13800138000")
+        val mine = mineTab("13800138000")
         mine.tapMenu(R.string.robot_title)
-        val screen = open(main, RobotActivity::class.java)
+        val screen = AppRun.started(RobotActivity::class.java)
         screen.binding.sendTv.performClick() // an empty question is not sent
         assertEquals(0, screen.adapter.itemCount)
         screen.binding.questionEt.setText("明天天气怎么样")

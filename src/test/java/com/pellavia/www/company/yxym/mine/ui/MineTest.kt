@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
 
@@ -32,15 +31,6 @@ class MineTest {
         AppRun.start()
     }
 
-    /** The activity of [cls] that [from] starts; routes pass the interceptors on a worker thread. */
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     private fun sentCode(store: String, phone: String) = server.data.getAsJsonObject(store)?.get(phone)?.asString
 
@@ -71,7 +61,7 @@ class MineTest {
         AppRun.waitUntil { mine.binding.activityTv.text == "Photo walk along the river" }
 
         mine.binding.loginTv.performClick()
-        login(open(main, LoginActivity::class.java), "13800138000")
+        login(AppRun.started(LoginActivity::class.java), "13800138000")
         AppRun.waitUntil { mine.binding.userLy.visibility == View.VISIBLE && mine.binding.userNameTv.text == "Lin Qiao" }
         assertEquals(View.GONE, mine.binding.loginLy.visibility)
         AppRun.waitUntil { (mine.binding.optRv.adapter as MineOptAdapter).data[3].messageCount == 3 }
@@ -109,7 +99,7 @@ class MineTest {
         screen.binding.thirdRv.clickItem(0)
         AppRun.waitUntil { screen.isFinishing }
         assertTrue(AppPreferences.isLogin())
-        val edit = open(screen, EditUserActivity::class.java)
+        val edit = AppRun.started(EditUserActivity::class.java)
         assertTrue(edit.intent.getBooleanExtra("BOOLEAN", false))
         AppRun.waitUntil { AppPreferences.userInfo.name == "River Reader" }
     }
@@ -146,7 +136,7 @@ class MineTest {
         login(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "13500135000")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.binding.sbmTv.performClick()
-        val sbm = open(setting, SbmActivity::class.java)
+        val sbm = AppRun.started(SbmActivity::class.java)
         sbm.findViewById<View>(com.pellavia.comm.R.id.toolbar_menu_tv).performClick()
         assertFalse(sbm.isFinishing)
         sbm.binding.etSbm.setText("CODE42")

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppPreferences
@@ -47,17 +46,6 @@ class SearchTest {
         seed.entrySet().forEach { AppRun.server?.data?.add(it.key, it.value) }
     }
 
-    /** The activity of [cls] the app starts (from an activity or, through ARouter, from the application). */
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = (generateSequence { shadowOf(from).nextStartedActivity } +
-                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-                .firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     private fun RecyclerView.item(position: Int): View {
         AppRun.waitUntil { findViewHolderForAdapterPosition(position) != null }
@@ -94,7 +82,7 @@ class SearchTest {
         lateinit var index: NewsIndexFragment
         AppRun.waitUntil { main.supportFragmentManager.fragments.filterIsInstance<NewsIndexFragment>().firstOrNull()?.also { index = it } != null }
         index.binding.searchTv.performClick()
-        val search = open(main, SearchActivity::class.java)
+        val search = AppRun.started(SearchActivity::class.java)
         AppRun.waitUntil { search.binding.d.adapter!!.itemCount == 3 }
         assertEquals(View.GONE, search.binding.g.visibility)
 
@@ -105,14 +93,14 @@ class SearchTest {
 
         search.binding.f.setText("河谷")
         search.binding.f.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val results = open(search, SearchListActivity::class.java)
+        val results = AppRun.started(SearchListActivity::class.java)
         assertEquals(listOf("河谷"), AppPreferences.getSearchHistory())
         assertEquals(View.VISIBLE, search.binding.g.visibility)
         assertEquals("河谷", results.binding.searchBox.text.toString())
 
         // a history chip searches again
         search.binding.c.item(0).performClick()
-        open(search, SearchListActivity::class.java)
+        AppRun.started(SearchListActivity::class.java)
 
         search.binding.b.performClick()
         assertEquals(View.GONE, search.binding.g.visibility)
@@ -141,10 +129,10 @@ class SearchTest {
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         mine.binding.optRv.item(0).findViewById<View>(R.id.c).performClick()
         // not logged in: the login screen comes instead
-        login(open(main, LoginActivity::class.java), "13800138000")
+        login(AppRun.started(LoginActivity::class.java), "13800138000")
 
         mine.binding.optRv.item(0).findViewById<View>(R.id.c).performClick()
-        val screen = open(main, CollectionActivity::class.java)
+        val screen = AppRun.started(CollectionActivity::class.java)
         val list = page<CollectionListFragment>(screen, 0)
         AppRun.waitUntil { list.binding.recyclerView.news == listOf("河谷新桥今日通车", "春季花市开幕") }
         list.binding.recyclerView.item(0).findViewById<View>(com.pellavia.www.company.yxym.news.R.id.delete_ll).performClick()
@@ -165,7 +153,7 @@ class SearchTest {
         login(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "13800138000")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ARouter.getInstance().build("/news/record").navigation(main)
-        val screen = open(main, RecordActivity::class.java)
+        val screen = AppRun.started(RecordActivity::class.java)
         val news = page<RecordListFragment>(screen, 0)
         AppRun.waitUntil { news.binding.recyclerView.news == listOf("河谷图书馆夜间开放") }
         screen.binding.d.currentItem = 2

@@ -1,8 +1,6 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -53,17 +51,6 @@ class SubscribeTest {
         return index
     }
 
-    /** The activity of [cls] the app starts (from an activity or, through ARouter, from the application). */
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        AppRun.waitUntil {
-            intent = (generateSequence { shadowOf(from).nextStartedActivity } +
-                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-                .firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
 
     private fun ChannelView.channel(name: String): View? = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { it.findViewById<TextView?>(R.id.channel_name_tv)?.text == name }
@@ -81,7 +68,7 @@ class SubscribeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val index = newsIndex(main)
         index.binding.addTv.performClick()
-        val screen = open(main, SubscribeActivity::class.java)
+        val screen = AppRun.started(SubscribeActivity::class.java)
         AppRun.waitUntil { screen.binding.d.viewState == 0 }
         assertEquals(listOf("地方"), screen.mModel.menus.map { it.name })
 
@@ -106,7 +93,7 @@ class SubscribeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val index = newsIndex(main)
         NewsCategoryEntity(type = 9).start()
-        val screen = open(main, LocationActivity::class.java)
+        val screen = AppRun.started(LocationActivity::class.java)
         AppRun.waitUntil { screen.mAdapter.data.size == 2 }
         assertEquals(listOf("H", "S"), screen.mAdapter.data.map { it.initial })
         // a new list replaces the header decoration instead of adding one
@@ -124,7 +111,7 @@ class SubscribeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val index = newsIndex(main)
         NewsCategoryEntity(type = 9).start()
-        val screen = open(main, LocationActivity::class.java)
+        val screen = AppRun.started(LocationActivity::class.java)
         AppRun.waitUntil { screen.mAdapter.data.size == 2 }
         screen.binding.rlLocation.performClick()
         AppRun.waitUntil { screen.binding.tvCity.text == "松岭" }

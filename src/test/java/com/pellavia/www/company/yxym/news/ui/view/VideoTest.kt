@@ -211,9 +211,7 @@ class VideoTest {
         list.binding.c.scrollToPosition(2)
         AppRun.waitUntil { list.binding.c.findViewHolderForAdapterPosition(2) != null }
         list.binding.c.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        lateinit var intent: Intent
-        AppRun.waitUntil { shadowOf(host).nextStartedActivity?.also { intent = it } != null }
-        val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        val live = AppRun.started(LiveActivity::class.java)
         val web = shadowOf(live.mWebProxy.mAgentWeb.webCreator.webView)
         assertEquals("${base}files/live.html", web.lastLoadedUrl)
         assertEquals(View.GONE, live.binding.videoPlayer.visibility)
