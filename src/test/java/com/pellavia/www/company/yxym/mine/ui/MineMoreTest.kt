@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AppPreferences
 
 /** The mine tab's messages, feedback, news tip, settings and robot chat against the stand-in server. */
@@ -204,6 +205,9 @@ class MineMoreTest {
         AppRun.waitUntil { screen.adapter.itemCount == 2 }
         assertEquals(2, screen.adapter.getItem(0).itemType)
         assertEquals("今天多云，最高气温18度，傍晚有小雨。", screen.adapter.getItem(1).answer)
+        ShadowLooper.idleMainLooper() // the question sits on the right, the answer on the left
+        val side = { row: Int -> (screen.binding.robotRv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.image).parent as View).layoutDirection }
+        assertEquals(listOf(View.LAYOUT_DIRECTION_RTL, View.LAYOUT_DIRECTION_LTR), listOf(side(0), side(1)))
 
         val again = Robolectric.buildActivity(RobotActivity::class.java, screen.intent).setup().get()
         assertEquals(listOf("明天天气怎么样", "今天多云，最高气温18度，傍晚有小雨。"), again.adapter.data.map { it.answer })
