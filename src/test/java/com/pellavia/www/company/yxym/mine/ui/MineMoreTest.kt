@@ -38,7 +38,6 @@ class MineMoreTest {
         AppRun.start()
     }
 
-
     private fun RecyclerView.itemAt(position: Int): View {
         AppRun.waitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView

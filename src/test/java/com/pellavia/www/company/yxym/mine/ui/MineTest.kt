@@ -31,7 +31,6 @@ class MineTest {
         AppRun.start()
     }
 
-
     private fun sentCode(store: String, phone: String) = server.data.getAsJsonObject(store)?.get(phone)?.asString
 
     private fun RecyclerView.clickItem(position: Int) {

@@ -46,7 +46,6 @@ class SearchTest {
         seed.entrySet().forEach { AppRun.server?.data?.add(it.key, it.value) }
     }
 
-
     private fun RecyclerView.item(position: Int): View {
         AppRun.waitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView

@@ -51,7 +51,6 @@ class SubscribeTest {
         return index
     }
 
-
     private fun ChannelView.channel(name: String): View? = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { it.findViewById<TextView?>(R.id.channel_name_tv)?.text == name }
 
