@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.utils.VideoProxy
 import com.pellavia.comm.weight.text.TagTextView
@@ -21,9 +22,9 @@ class BigVideoNewsProvider : BaseNewsItemProvider() {
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        // Any players still running are stopped before this holder's player is set up, so two list
-        // videos never play at once.
-        VideoProxy.releaseAllVideos()
+        // A player of another place still running is stopped before this holder's player is set
+        // up; a list video (PLAY_LIST) plays on while the list makes new holders.
+        if (GSYVideoManager.instance().playTag != "PLAY_LIST") VideoProxy.releaseAllVideos()
         viewHolder.getViewOrNull<SampleVideoPlayer>(R.id.player)?.also { player ->
             player.setPlayTag("PLAY_LIST")
             player.setAutoFullWithSize(true)

@@ -52,6 +52,11 @@ public class GSYVideoManager {
         return listener;
     }
 
+    /** The play tag of the view that shows the playing video; "" when none plays. */
+    public String getPlayTag() {
+        return listener == null ? "" : listener.getPlayTag();
+    }
+
     public void setListener(GSYVideoView view) {
         listener = view;
     }

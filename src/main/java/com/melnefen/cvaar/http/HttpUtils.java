@@ -18,7 +18,7 @@ public class HttpUtils {
     /** 优秀志愿者，后接区域 aid */
     public static final String GOODUSER = API + "gooduser?aid=";
 
-    /** 代码里写死的 http://*.example/ 地址映射到设置的服务器上。 */
+    /** 代码里写死的 http(s)://*.example/ 地址映射到设置的服务器上。 */
     public static String local(String url) {
         return url.replaceFirst("^https?://[^/]+\\.example/", CivliLibarayApplication.getBaseUrl());
     }

@@ -220,6 +220,7 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
     public void onDestroy() {
         super.onDestroy();
         mCaptureHelper.onDestroy();
+        CivliLibarayApplication.getInstance().setcallAppLocation(null);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class RecyclerViewBaseRefreshActivity<T> extends BaseRefreshActi
                 // are shown, so short lists get no footer.
                 if (bean.size() < pageSize) {
                     mRecyclerView.setNoMore(true);
-                    if (mSuperBaseAdapter.getItemCount() < 10) {
+                    if (mSuperBaseAdapter.getItemCount() + bean.size() < 10) {
                         mRecyclerView.setLoadMoreEnabled(false);
                     }
                 } else {

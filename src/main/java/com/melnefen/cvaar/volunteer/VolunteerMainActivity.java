@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -198,8 +199,14 @@ public class VolunteerMainActivity extends CivliBaseActivity<AppVolunteerInfoBea
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for request code 1024 opens the scanner, whatever grantResults holds.
+        // The scanner opens for request code 1024 unless the camera was denied.
         if (requestCode == 1024) {
+            for (int i = 0; i < permissions.length; i++) {
+                if (Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "没有相机权限，去设置里面授权吧！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
             startCaptureActivity();
         }
     }

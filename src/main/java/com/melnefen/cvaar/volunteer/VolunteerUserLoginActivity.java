@@ -86,7 +86,7 @@ public class VolunteerUserLoginActivity extends CivliBaseActivity<UserInfoBean> 
         UserLoginBeanRequest request = new UserLoginBeanRequest();
         request.setPassword(pwd);
         request.setUsername(userName);
-        OkGo.<UserInfoBean>post("http://service.example/vol/index.php/Api/Areaapi/login").
+        OkGo.<UserInfoBean>post("https://service.example/vol/index.php/Api/Areaapi/login").
                 upJson(Convert.toJson(request)).
                 tag(this).execute(new OkHttpResponeListener(new TypeToken<UserInfoBean>() {
         }, this));

@@ -16,10 +16,10 @@ fun MaterialDialog.reportList(
     onOtherInput: ((MaterialDialog) -> Unit)? = null,
     selection: ((dialog: MaterialDialog, index: Int, text: CharSequence) -> Unit)? = null
 ): MaterialDialog {
-    // Any type other than 2 reads the news list, so 1 and 3 show the same reasons.
+    // Both comment types, 1 and 2, read the comment list; any other type reads the news list.
     val list = when (reportType) {
         1 -> {
-            AppPreferences.getConfig().report?.news?.toMutableList()//转换成可变集合
+            AppPreferences.getConfig().report?.comments?.toMutableList()//转换成可变集合
         }
         2 -> {
             AppPreferences.getConfig().report?.comments?.toMutableList()

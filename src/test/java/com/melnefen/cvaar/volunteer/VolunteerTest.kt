@@ -213,8 +213,14 @@ class VolunteerTest {
     }
 
     @Test
-    fun deniedLocationClosesTheScanner() {
+    fun deniedCameraKeepsTheScannerShutAndDeniedLocationClosesIt() {
         logIn()
+        val home = Robolectric.buildActivity(VolunteerMainActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        home.onRequestPermissionsResult(1024, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("没有相机权限，去设置里面授权吧！", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
         val capture = Robolectric.buildActivity(CvCaptureActivity::class.java).setup().get()
         capture.onRequestPermissionsResult(1024, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             intArrayOf(PackageManager.PERMISSION_DENIED))

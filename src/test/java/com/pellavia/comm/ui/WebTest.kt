@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -117,6 +118,12 @@ class WebTest {
         assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
         shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("DATA", "code-1"))
         AppRun.waitUntil { web.lastEvaluatedJavascript.startsWith("onScan(") && web.lastEvaluatedJavascript.contains("code-1") }
+
+        // a mini program is asked for once: the posted call does not post itself again
+        bridge.openWeChatProgram("gh_program", "")
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle)
 
         bridge.closeActivity()
         AppRun.waitUntil { page.isFinishing }

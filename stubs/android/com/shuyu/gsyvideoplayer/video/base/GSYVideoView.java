@@ -94,6 +94,10 @@ public abstract class GSYVideoView extends FrameLayout {
         mPlayTag = playTag;
     }
 
+    public String getPlayTag() {
+        return mPlayTag;
+    }
+
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }

@@ -70,11 +70,17 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
 
     public boolean showTopView = true;
 
+    // l ran in the parent constructor, before showTopView was set.
+    {
+        isTopShow();
+    }
+
     /**
      * @param isShowTop true-显示top，否则隐藏
      */
     public void setShowTopView(boolean isShowTop) {
         this.showTopView = isShowTop;
+        isTopShow();
     }
 
 
@@ -215,8 +221,6 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         });
         getFullscreenButton().setOnClickListener(v -> startWindowFullscreen(getContext(), false, true));
 
-        // Applies showTopView, so setShowTopView must be called before l runs for it to affect
-        // this view.
         isTopShow();
     }
 
@@ -282,6 +286,12 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         // Set before super so the UI-state callbacks it triggers already see the seek in progress.
         userSeeking = true;
         super.onStartTrackingTouch(seekBar);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        super.onStopTrackingTouch(seekBar);
+        userSeeking = false;
     }
 
     @Override

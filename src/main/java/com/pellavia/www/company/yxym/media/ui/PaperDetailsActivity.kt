@@ -122,7 +122,7 @@ class PaperDetailsActivity :
                 showSkeleton()
                 return
             }
-            0 -> hideSkeleton()
+            0, 1 -> hideSkeleton()
         }
         binding.stateView.setViewState(stateView)
     }

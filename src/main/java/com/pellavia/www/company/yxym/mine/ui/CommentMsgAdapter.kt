@@ -22,10 +22,10 @@ class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity,ItemMsgCommentBind
         with(holder.binding){
             c.text = item.newsTitle.orEmpty()
             // createTime is in seconds, so it is multiplied by 1000 for millis; null or zero
-            // leaves the date text unchanged, which may show a recycled row's old date.
-            if (item.createTime ?: 0L > 0){
-                d.text = TimeUtils.millis2String(item.createTime!!*1000L, "yyyy-MM-dd")
-            }
+            // clears the date text.
+            d.text = if (item.createTime ?: 0L > 0){
+                TimeUtils.millis2String(item.createTime!!*1000L, "yyyy-MM-dd")
+            } else ""
             // The content is inserted raw into HTML, so any markup in it is rendered as well.
             e.text =   Html.fromHtml(String.format(CONTENT_FORMAT,item.content.orEmpty()))
         }

@@ -31,18 +31,18 @@ class MineViewModel : BaseMineViewModel() {
         val config: SystemConfigEntity = AppPreferences.getConfig()
         if (!DensityUtils.isNullorEmpty(config.activity)) {
             infos.add(0, MineItem(R.string.activity_center, linkUrl = config.activity!!));
+            enterIndex++
         }
         // Added after activity, both at index 0, so the shop ends up first and activity second.
         if (!DensityUtils.isNullorEmpty(config.shopUrl)) {
             infos.add(0, MineItem(R.string.member_shop, linkUrl = config.shopUrl!!))
-            enterIndex = 1
+            enterIndex++
         }
-        // Gold task sits right after the top entry: index 2 when both activity and shop were
-        // prepended, otherwise 1. enterIndex is only set by the shop branch, so with activity
-        // alone it still lands at 1.
+        // Gold task sits right after the top entries: enterIndex counts the activity and shop
+        // entries prepended, and with neither it lands at 1.
         if (DensityUtils.isNullorEmpty(config.goldUrl).not()) {
             infos.add(
-                    if (enterIndex != 0) 2 else 1,
+                    if (enterIndex != 0) enterIndex else 1,
                     MineItem(R.string.gold_task, linkUrl = UrlUtils.needLoginUrl(config.goldUrl!!))
             )
             // isGold is written on every build, so updateIntegral only requests the balance when

@@ -12,13 +12,13 @@ class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), 
         holder.binding.run {
             titleTv.text = item.title ?: ""
             contentTv.text = item.content ?: ""
-            // A null or zero time leaves the previous text in a recycled row untouched.
-            if ((item.create_time ?: 0L) > 0L) {
+            // A null or zero time clears the text of a recycled row.
+            timeTv.text = if ((item.create_time ?: 0L) > 0L) {
                 // create_time is in seconds
-                timeTv.text = TimeFormatUtils.millis2String(
+                TimeFormatUtils.millis2String(
                     item.create_time!!.times(1000L), "yyyy-MM-dd"
                 )
-            }
+            } else ""
             // A new listener is set on every bind, so the click always opens the item currently
             // shown.
             holder.itemView.setOnClickListener(PushMsgClickListener(holder.itemView, 800, item))

@@ -30,7 +30,7 @@ class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(
             tvTitle.text = item.newsTitle ?: ""
 
             // createTime is in seconds
-            if ((item.createTime ?: 0L) > 0L) tvTime.text = TimeUtils.millis2String(item.createTime!! * 1000, "yyyy-MM-dd")
+            tvTime.text = if ((item.createTime ?: 0L) > 0L) TimeUtils.millis2String(item.createTime!! * 1000, "yyyy-MM-dd") else ""
 
             tvReply.text = Html.fromHtml(String.format(CONTENT_FORMAT, item.recomentName ?: "", item.recomment ?: ""))
 

@@ -13,11 +13,10 @@ class SystemMsgAdapter : BaseBindingAdapter<SystemMsgEntity, ItemMsgSystemBindin
         val binding = holder.binding
         binding.titleTv.text = item.title ?: ""
         // addTime is in seconds
-        if ((item.addTime ?: 0L) > 0L) {
-            // Only positive times are shown, and a view that is not set here keeps the time text
-            // it had before. The seconds value is multiplied by 1000, so 1700000000 becomes
-            // 1700000000000 ms.
-            binding.timeTv.text = TimeUtils.millis2String(item.addTime!! * 1000, "yyyy-MM-dd")
-        }
+        binding.timeTv.text = if ((item.addTime ?: 0L) > 0L) {
+            // Only positive times are shown; any other clears the time text. The seconds value is
+            // multiplied by 1000, so 1700000000 becomes 1700000000000 ms.
+            TimeUtils.millis2String(item.addTime!! * 1000, "yyyy-MM-dd")
+        } else ""
     }
 }

@@ -152,7 +152,15 @@ class MediaTest {
 
     @Test
     fun tvPlaysTheFirstChannelWithItsNameAndATapSwitches() {
-        val tv = open(MediaTvActivity::class.java, entry("Live TV"))
+        // a failed channel list shows the error view, whose tap loads it again
+        val route = server.routes["v4/media/tvList"]!!
+        server.routes["v4/media/tvList"] = { throw StandInServer.Failure(500, "down") }
+        val tv = try {
+            open(MediaTvActivity::class.java, entry("Live TV")).also { AppRun.waitUntil { it.binding.b.viewState == 1 } }
+        } finally {
+            server.routes["v4/media/tvList"] = route
+        }
+        tv.binding.b.getView(1)!!.performClick()
         val adapter = tv.binding.c.adapter as MediaTvAdapter
         val title = tv.findViewById<TextView>(com.pellavia.comm.R.id.toolbar_title_tv)
         AppRun.waitUntil { adapter.data.size == 2 && tv.binding.b.viewState == 0 }
@@ -196,6 +204,13 @@ class MediaTest {
         assertEquals(listOf("Front Page", "City"), catalog.data.map { it.news_name })
         main.binding.list.clickItem(0)
         val section = main.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(com.pellavia.www.company.yxym.media.R.id.recycler_view)
+        // a title's escaped line break is taken out
+        assertEquals("Winter market returns to the old town", section.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(com.pellavia.www.company.yxym.media.R.id.title).text.toString())
+        // a section bound again, as when its row is recycled, keeps one divider
+        @Suppress("UNCHECKED_CAST")
+        (catalog as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(main.binding.list.findViewHolderForAdapterPosition(0)!!, 0)
+        assertEquals(1, section.itemDecorationCount)
         section.clickItem(1)
         val article = nextStarted()
         assertEquals(PaperDetailsActivity::class.java.name, article.component!!.className)
@@ -254,6 +269,7 @@ class MediaTest {
         val intent = Intent(app, PaperDetailsActivity::class.java).putExtra("ID", 9999).putExtra("DATA", 1102)
         val details = open(PaperDetailsActivity::class.java, intent)
         AppRun.waitUntil { details.binding.stateView.viewState == 1 }
+        assertEquals(View.GONE, details.binding.show.visibility)
         details.contentId = 5003
         details.binding.stateView.getView(1)!!.performClick()
         AppRun.waitUntil { details.mModel.paperDetailsLiveData.value != null }

@@ -48,8 +48,8 @@ class HeaderAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setSelect(position: Int) {
         // Out-of-range positions are ignored, leaving the current selection unchanged.
-        if (position < 0 || position > itemCount - 1) return
-        itemCount.let { count ->
+        if (position < 0 || position > data.size - 1) return
+        data.size.let { count ->
             if (count > 0) repeat(count) { data[it].isSelect = false }
         }
         data[position].isSelect = true

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils as AppActivities
 import unnamed.DensityUtils
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.utils.VideoProxy
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.addTags
 import unnamed.getIcon
 import com.pellavia.comm.weight.text.TagTextView
@@ -33,9 +34,9 @@ class NewsBigVideo2ItemProvider : BaseNewsItemProvider(), ButtonRowMarker {
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        // Every playing video is released whenever a new holder is created, before this player is
-        // configured.
-        VideoProxy.releaseAllVideos()
+        // A video of another place is released whenever a new holder is created, before this
+        // player is configured; a list video (PLAY_LIST) plays on.
+        if (GSYVideoManager.instance().playTag != "PLAY_LIST") VideoProxy.releaseAllVideos()
         viewHolder.getViewOrNull<SampleVideoPlayer>(R.id.player)?.apply {
             // All players in this list share the "PLAY_LIST" tag.
             setPlayTag("PLAY_LIST")
@@ -108,7 +109,7 @@ class NewsBigVideo2ItemProvider : BaseNewsItemProvider(), ButtonRowMarker {
                     // swallowed after the debounce time is stored.
                     if (DensityUtils.isNotNull(topActivity) && !topActivity!!.isDestroyed && topActivity is BaseActivity<*> && DensityUtils.isNotNull(item.shareEntity)) {
                         ShareProxy(topActivity).showShareDialog(item.shareEntity!!, objPostReport = { text ->
-                            ReportWorker.startPostReport(topActivity, text, item.contentid.toString(), type = 1)
+                            ReportWorker.startPostReport(topActivity, text, item.contentid?.toString() ?: "", type = 1)
                         })
                     }
                 }

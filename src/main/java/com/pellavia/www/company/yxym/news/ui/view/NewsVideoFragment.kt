@@ -97,12 +97,12 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
             binding.d.setOnLikeListener(object : OnLikeListener {
                 override fun liked(button: LikeButton?) {
                     DiggWorker.startPostDigg(requireActivity() as BaseActivity<*>, data.contentid.toString())
-                    // Null-safe, so with no digg entity the count stays null and the label shows
-                    // "null".
+                    // With no digg entity the count starts from zero.
+                    if (this@NewsVideoFragment.digg == null) this@NewsVideoFragment.digg = DiggEntity(diggNum = 0)
                     this@NewsVideoFragment.digg?.diggNum = this@NewsVideoFragment.digg?.diggNum?.plus(1)
-                    data.diggEntity?.digg = 1
-                    setIsMePraise(data.diggEntity?.digg == 1)
-                    setPraiseCount(data.diggEntity?.diggType, data.diggEntity?.diggNum)
+                    this@NewsVideoFragment.digg?.digg = 1
+                    setIsMePraise(this@NewsVideoFragment.digg?.digg == 1)
+                    setPraiseCount(this@NewsVideoFragment.digg?.diggType, this@NewsVideoFragment.digg?.diggNum)
                 }
 
                 override fun unLiked(button: LikeButton?) = Unit

@@ -89,7 +89,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
      */
     private fun setMenuIndex() {
         val firstItem = layoutManager.findFirstVisibleItemPosition()
-        val data = mAdapter.itemCount
+        val data = mAdapter.data.size
         var index = 0
         // With an empty list the menu selection is left unchanged.
         if (data > 0) {
@@ -122,7 +122,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
         mModel.getHeaderListLiveData.observeInActivity(this) {
             val defHeaderList = ArrayList<HeaderEntity>()
             val headerList = ArrayList<HeaderEntity>()
-            // An empty response leaves both lists and the state view as they were.
+            // An empty response empties both lists and shows them.
             if (it.isNotEmpty()){
                 for (entity in it){
                     val className:String = entity.cateName ?: ""
@@ -147,6 +147,10 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
                 showStateView(0)
                 // This runs after setList so the menu selection matches the freshly loaded data.
                 setMenuIndex()
+            } else {
+                mMenuAdapter.setList(null)
+                mAdapter.setList(null)
+                showStateView(0)
             }
         }
         mModel.getHeaderListLiveData.state.observeInActivity(this) {

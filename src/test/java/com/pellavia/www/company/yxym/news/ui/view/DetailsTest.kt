@@ -174,6 +174,14 @@ class DetailsTest {
             val report = server.data.getAsJsonArray("reports").last().asJsonObject
             assertEquals("False information", report["reason"].asString)
         }
+        // a comment's report (type 1) offers the comment reasons
+        val reasons = latestDialog()
+        (shadowOf(details.webView()).getJavascriptInterface("pellavia") as AndroidInterface).showReport("101", "7", 1)
+        AppRun.waitUntil { latestDialog() !== reasons }
+        latestDialog().clickItem(0)
+        AppRun.server?.let { server ->
+            AppRun.waitUntil { server.data.getAsJsonArray("reports").last().asJsonObject["reason"].asString == "Abuse" }
+        }
     }
 
     @Test

@@ -90,6 +90,11 @@ class VideoTest {
         val second = pager.page(1102)
         assertEquals("清晨的渡口", second.binding.l.text.toString())
         AppRun.waitUntil { second.binding.g.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        // without praise data the first like counts 1 and locks the button
+        second.binding.d.performClick()
+        AppRun.waitUntil { AppPreferences.isDigg("1102") }
+        assertEquals("1", second.binding.f.text.toString())
+        assertFalse(second.binding.d.isEnabled)
 
         pager.binding.pager.currentItem = 2
         val third = pager.page(1103)
@@ -165,11 +170,15 @@ class VideoTest {
         if (player.consumeLayout.visibility == View.VISIBLE) player.continuePlayView.performClick()
         AppRun.waitUntil { player.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         assertEquals(View.GONE, time.visibility)
+        // a new row holder made while scrolling leaves the video playing
+        list.binding.c.adapter!!.createViewHolder(list.binding.c, 7)
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
 
         // full screen: a copy over the activity plays on; back brings the video back to the row
         player.fullscreenButton.performClick()
         val full = host.findViewById<SampleVideoPlayer>(GSYVideoManager.FULLSCREEN_ID)
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, full.currentState)
+        assertEquals(View.VISIBLE, full.backButton.visibility)
         assertTrue(GSYVideoManager.backFromWindowFull(host))
         assertEquals(null, host.findViewById<View>(GSYVideoManager.FULLSCREEN_ID))
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
