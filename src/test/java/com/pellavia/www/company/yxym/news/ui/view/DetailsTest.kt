@@ -22,6 +22,8 @@ import com.pellavia.test.AppRun
 import com.pellavia.www.company.yxym.comm.vm.LoadingViewModel
 import com.pellavia.www.company.yxym.mine.ui.LoginActivity
 import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -99,7 +101,17 @@ class DetailsTest {
         assertEquals(NewsDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals(101, intent.getIntExtra("ID", 0))
 
-        val details = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
+        // the answer waits until the screen has started, so that it sees the loading state
+        val server = AppRun.server!!
+        val route = server.routes["v6/news/details"]!!
+        val started = CountDownLatch(1)
+        server.routes["v6/news/details"] = { started.await(10, TimeUnit.SECONDS); route(it) }
+        val details = try {
+            Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
+        } finally {
+            started.countDown()
+            server.routes["v6/news/details"] = route
+        }
         val web = shadowOf(details.webView())
         AppRun.waitUntil { web.lastLoadedUrl == base + "news/details.html?jxcontentid=101" }
         assertEquals(3, details.binding.stateView.viewState)
