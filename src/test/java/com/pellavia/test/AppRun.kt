@@ -53,6 +53,18 @@ object AppRun {
         }
     }
 
+    /** Runs [block] while the stand-in server answers [path] through what [replace] makes of its route, then puts the route back. */
+    fun <T> withRoute(path: String, replace: ((StandInServer.Request) -> Any?) -> (StandInServer.Request) -> Any?, block: () -> T): T {
+        val routes = server!!.routes
+        val route = routes.getValue(path)
+        routes[path] = replace(route)
+        try {
+            return block()
+        } finally {
+            routes[path] = route
+        }
+    }
+
     /** The activity of [cls] the app starts next, set up; routes pass the interceptors on a worker thread. */
     fun <T : Activity> started(cls: Class<T>): T {
         var intent: Intent? = null

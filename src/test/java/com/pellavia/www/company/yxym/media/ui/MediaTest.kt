@@ -110,14 +110,10 @@ class MediaTest {
 
     @Test
     fun failedMenuShowsTheErrorViewWhichRetries() {
-        val route = server.routes["v4/media/menu"]!!
-        server.routes["v4/media/menu"] = { throw StandInServer.Failure(500, "down") }
-        val media = try {
+        val media = AppRun.withRoute("v4/media/menu", { { throw StandInServer.Failure(500, "down") } }) {
             val (_, media) = mediaTab()
             AppRun.waitUntil { media.binding.c.viewState == 1 }
             media
-        } finally {
-            server.routes["v4/media/menu"] = route
         }
         media.binding.c.getView(1)!!.performClick()
         AppRun.waitUntil { media.binding.c.viewState == 0 && media.adapter.data.size == 5 }
@@ -153,12 +149,8 @@ class MediaTest {
     @Test
     fun tvPlaysTheFirstChannelWithItsNameAndATapSwitches() {
         // a failed channel list shows the error view, whose tap loads it again
-        val route = server.routes["v4/media/tvList"]!!
-        server.routes["v4/media/tvList"] = { throw StandInServer.Failure(500, "down") }
-        val tv = try {
+        val tv = AppRun.withRoute("v4/media/tvList", { { throw StandInServer.Failure(500, "down") } }) {
             open(MediaTvActivity::class.java, entry("Live TV")).also { AppRun.waitUntil { it.binding.b.viewState == 1 } }
-        } finally {
-            server.routes["v4/media/tvList"] = route
         }
         tv.binding.b.getView(1)!!.performClick()
         val adapter = tv.binding.c.adapter as MediaTvAdapter

@@ -102,16 +102,11 @@ class DetailsTest {
         assertEquals(101, intent.getIntExtra("ID", 0))
 
         // the answer waits until the screen has started, so that it sees the loading state
-        val server = AppRun.server!!
-        val route = server.routes["v6/news/details"]!!
         val started = CountDownLatch(1)
-        server.routes["v6/news/details"] = { started.await(10, TimeUnit.SECONDS); route(it) }
-        val details = try {
+        val details = AppRun.withRoute("v6/news/details", { route -> { started.await(10, TimeUnit.SECONDS); route(it) } }) {
             Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
-        } finally {
-            started.countDown()
-            server.routes["v6/news/details"] = route
         }
+        started.countDown()
         val web = shadowOf(details.webView())
         AppRun.waitUntil { web.lastLoadedUrl == base + "news/details.html?jxcontentid=101" }
         assertEquals(3, details.binding.stateView.viewState)
