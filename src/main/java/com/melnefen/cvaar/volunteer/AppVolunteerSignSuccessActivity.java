@@ -34,13 +34,12 @@ public class AppVolunteerSignSuccessActivity extends CivliBaseActivity<String> {
      * and duration of the finished service.
      */
     private void initData() {
-        final int msuccess = R.id.logo_button_root_id;
         // Runs from onResume and onNewIntent, so it may run before the layout is ready; skip
         // quietly until the view exists.
-        if (findViewById(msuccess) == null) return;
+        if (findViewById(R.id.logo_button_root_id) == null) return;
         AppVolunteerScanSuccessBean data = (AppVolunteerScanSuccessBean) getIntent().getSerializableExtra("_data");
         if (data == null) {
-            findViewById(msuccess).setVisibility(View.VISIBLE);
+            findViewById(R.id.logo_button_root_id).setVisibility(View.VISIBLE);
             findViewById(R.id.logo_root_id).setVisibility(View.VISIBLE);
             findViewById(R.id.logo_stutes_txt_time_id).setVisibility(View.VISIBLE);
             ((TextView) findView(R.id.logo_root_name_id)).setText(AppConfig.base64Totring(SharedPreferencesUtil.getInstance().getUserVolunteerScanSuccessName()));
@@ -51,7 +50,7 @@ public class AppVolunteerSignSuccessActivity extends CivliBaseActivity<String> {
             findViewById(R.id.logo_stutes_txt_time_id).setVisibility(View.GONE);
             findViewById(R.id.logout_root_id).setVisibility(View.VISIBLE);
             findViewById(R.id.logo_root_id).setVisibility(View.GONE);
-            findViewById(msuccess).setVisibility(View.GONE);
+            findViewById(R.id.logo_button_root_id).setVisibility(View.GONE);
             ((TextView) findView(R.id.logout_root_name_id)).setText(AppConfig.base64Totring(data.getProject_name()));
             TextView logout_root_time1_id = (TextView) findView(R.id.logout_root_time1_id);
             TextView logout_root_time2_id = (TextView) findView(R.id.logout_root_time2_id);

@@ -239,10 +239,9 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
             return false;
         }
         mCaptureHelper.onPause();
-        String pid;
         // Everything after the first '=' is the project id. With no '=', indexOf gives -1 and the
         // whole string is used.
-        pid = result.substring(result.indexOf("=") + 1);
+        String pid = result.substring(result.indexOf("=") + 1);
         //cm格式：md5(md5(pid+'+'+token+'+'+bj))
         getIntent().putExtra("pid", pid);
         requestData(pid);
@@ -321,10 +320,8 @@ public final class CvCaptureActivity extends CivliBaseActivity<AppVolunteerScanS
                     .append("&cid=").append(cid)
                     .append("&latitude=").append(mLat)
                     .append("&longitude=").append(mLon);
-            // uid is reused to hold the full request URL.
-            uid = sBuffer.toString();
-            GetRequest request = (GetRequest) OkGo
-                    .get(uid)
+            GetRequest request = OkGo
+                    .get(sBuffer.toString())
                     .tag(this)
                     .cacheMode(CacheMode.NO_CACHE);
             request.execute(new OkHttpResponeListener(

@@ -65,7 +65,7 @@ public class VolunteerUserLoginActivity extends CivliBaseActivity<UserInfoBean> 
             String[] msg = new String[]{"登入成功", "无此用户", "密码错误"};
             int index = response.body().getStatus() - 1;
             if (index >= 0 && index < msg.length) {
-                Toast.makeText(this, msg[response.body().getStatus() - 1], Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, msg[index], Toast.LENGTH_SHORT).show();
             }
             if (response.body().getStatus() == 1) {
                 SharedPreferencesUtil.getInstance().setVolunteerToken(response.body().getUser_id());

@@ -110,9 +110,8 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
          */
         private fun bytesToHexString(data: ByteArray): String {
             val stringBuilder = StringBuilder()
-            var hv: String
             for (datum in data) {
-                hv = Integer.toHexString(datum.toInt() and 0xFF)
+                val hv = Integer.toHexString(datum.toInt() and 0xFF)
                 if (hv.length == 1) {
                     stringBuilder.append('0')
                 }
