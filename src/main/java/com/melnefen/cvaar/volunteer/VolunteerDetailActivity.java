@@ -44,15 +44,15 @@ public class VolunteerDetailActivity extends CivliBaseActivity<AppVolunteerDetai
         // Fills the views only when a body exists and the status is 2xx; anything else leaves the
         // layout as inflated.
         if (response.body() != null && response.code() >= 200 && response.code() < 300) {
-                TextView title = (TextView) findViewById(R.id.volunteer_detail_title_id);
-                TextView xmId = (TextView) findViewById(R.id.volunteer_detail_id_id);
-                TextView lx = (TextView) findViewById(R.id.volunteer_detail_lx_id);
-                TextView start_time = (TextView) findViewById(R.id.volunteer_detail_start_time_id);
-                TextView end_time = (TextView) findViewById(R.id.volunteer_detail_end_time_id);
-                TextView lxr = (TextView) findViewById(R.id.volunteer_detail_lxr_id);
-                TextView fb = (TextView) findViewById(R.id.volunteer_detail_fb_id);
-                TextView jj = (TextView) findViewById(R.id.volunteer_detail_jj_id);
-                TextView nr = (TextView) findViewById(R.id.volunteer_detail_fwnr_id);
+                TextView title = findViewById(R.id.volunteer_detail_title_id);
+                TextView xmId = findViewById(R.id.volunteer_detail_id_id);
+                TextView lx = findViewById(R.id.volunteer_detail_lx_id);
+                TextView start_time = findViewById(R.id.volunteer_detail_start_time_id);
+                TextView end_time = findViewById(R.id.volunteer_detail_end_time_id);
+                TextView lxr = findViewById(R.id.volunteer_detail_lxr_id);
+                TextView fb = findViewById(R.id.volunteer_detail_fb_id);
+                TextView jj = findViewById(R.id.volunteer_detail_jj_id);
+                TextView nr = findViewById(R.id.volunteer_detail_fwnr_id);
                 // Name, type, contact, publisher, introduction and content arrive encoded and pass
                 // through AppConfig.base64Totring; the id and both times are shown as received.
                 title.setText(AppConfig.base64Totring(response.body().getP_name()));

@@ -109,7 +109,7 @@ public class VolunteerGoodListActivity extends CivliBaseActivity<List<VolunteerG
     public void onActivityCreate(Bundle savedInstanceState) {
         mSuperBaseAdapter = new AppVolunteerGoodListAdapter(this);
         mSuperBaseAdapter.setSpanSizeLookup(this);
-        mRecyclerView = (SuperRecyclerView) findViewById(R.id.view_holder);
+        mRecyclerView = findViewById(R.id.view_holder);
         DefaultItemAnimator animator = (DefaultItemAnimator) mRecyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         GridLayoutManager manager = new GridLayoutManager(this, 2);

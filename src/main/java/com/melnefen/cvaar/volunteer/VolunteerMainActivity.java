@@ -134,8 +134,8 @@ public class VolunteerMainActivity extends CivliBaseActivity<AppVolunteerInfoBea
         // Only status 200 fills the views, and the body is read without a null check. Status 402
         // closes the screen.
         if (response.code() == 200) {
-            TextView title = (TextView) findView(R.id.volunteer_main_title_id);
-            TextView time = (TextView) findView(R.id.volunteer_main_time_id);
+            TextView title = findView(R.id.volunteer_main_title_id);
+            TextView time = findView(R.id.volunteer_main_time_id);
             title.setText(AppConfig.base64Totring(response.body().getRealname()) + " 您已累计服务");
             time.setText(AppConfig.base64Totring(response.body().getServicetime()));
             return;

@@ -48,14 +48,14 @@ public class VolunteerUserInfoActivity extends CivliBaseActivity<AppVolunteerInf
         // Views are filled whenever a body exists, whatever the status code. Only the photo URL is
         // passed to Glide without base64 decoding.
         if (response.body() != null) {
-            ImageView face = (ImageView) findView(R.id.user_center_face_id);
-            TextView name = (TextView) findView(R.id.user_center_name_click_id);
-            TextView xb = (TextView) findView(R.id.user_center_xb_click_id);
-            TextView qy = (TextView) findView(R.id.user_center_qy_click_id);
-            TextView sc = (TextView) findView(R.id.user_center_time_id);
-            TextView fwyq = (TextView) findView(R.id.user_center_area_id);
-            TextView zz = (TextView) findView(R.id.user_center_zz_id);
-            TextView lb = (TextView) findView(R.id.user_center_lb_id);
+            ImageView face = findView(R.id.user_center_face_id);
+            TextView name = findView(R.id.user_center_name_click_id);
+            TextView xb = findView(R.id.user_center_xb_click_id);
+            TextView qy = findView(R.id.user_center_qy_click_id);
+            TextView sc = findView(R.id.user_center_time_id);
+            TextView fwyq = findView(R.id.user_center_area_id);
+            TextView zz = findView(R.id.user_center_zz_id);
+            TextView lb = findView(R.id.user_center_lb_id);
             // The placeholder stays while the photo loads.
             Glide.with(this).load(response.body().getPhoto()).placeholder(R.mipmap.cv_default_user_bg).into(face);
             name.setText(AppConfig.base64Totring(response.body().getRealname()));
