@@ -519,8 +519,8 @@ public class SharedPreferencesUtil {
     public String getVolunteerUserZidId() {
         return mSharedPreferences.getString("cv_volunteer_UserZidId", "");
     }
-    public void setHuaweiToken(String towen){
-        mSharedPreferences.edit().putString("cv_huawei_token", towen).commit();
+    public void setHuaweiToken(String token){
+        mSharedPreferences.edit().putString("cv_huawei_token", token).commit();
     }
     public String getHuaweiToken(){
         return mSharedPreferences.getString("cv_huawei_token", "");

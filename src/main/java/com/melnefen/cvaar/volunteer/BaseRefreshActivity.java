@@ -17,16 +17,16 @@ public abstract class BaseRefreshActivity<T> extends CivliBaseActivity<List<T>> 
      * A 0 argument means the URL has no query yet, so start with '?'. Any other value appends with
      * '&'. Example: "?pageSize=20&pageIndex=1".
      */
-    public String getCurrentPage(int url) {
-        if (url == 0) return "?pageSize=" + pageSize + "&pageIndex=" + pageIndex;
+    public String getCurrentPage(int hasQuery) {
+        if (hasQuery == 0) return "?pageSize=" + pageSize + "&pageIndex=" + pageIndex;
         else return "&pageSize=" + pageSize + "&pageIndex=" + pageIndex;
     }
 
     /**
      * Same as getCurrentPage but with the lower-case "pagesize"/"page" parameter names.
      */
-    public String getCurrentPageNews(int url) {
-        if (url == 0) return "?pagesize=" + pageSize + "&page=" + pageIndex;
+    public String getCurrentPageNews(int hasQuery) {
+        if (hasQuery == 0) return "?pagesize=" + pageSize + "&page=" + pageIndex;
         else return "&pagesize=" + pageSize + "&page=" + pageIndex;
     }
 

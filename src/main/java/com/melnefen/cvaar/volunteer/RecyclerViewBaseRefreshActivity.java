@@ -89,14 +89,14 @@ public abstract class RecyclerViewBaseRefreshActivity<T> extends BaseRefreshActi
     }
 
     @Override
-    public void onSuccess(Response<List<T>> value) {
-        super.onSuccess(value);
-        initData(value.body());
+    public void onSuccess(Response<List<T>> response) {
+        super.onSuccess(response);
+        initData(response.body());
     }
 
     @Override
-    public void onError(Response<List<T>> value) {
-        super.onError(value);
+    public void onError(Response<List<T>> response) {
+        super.onError(response);
         mRecyclerView.completeLoadMore();
         mRecyclerView.completeRefresh();
     }
