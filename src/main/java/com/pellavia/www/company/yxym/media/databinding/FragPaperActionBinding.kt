@@ -14,14 +14,14 @@ class FragPaperActionBinding private constructor(private val root: View) : ViewB
     val b: View = root.findViewById(R.id.b)
     val c: View = root.findViewById(R.id.c)
     val d: View = root.findViewById(R.id.d)
-    val e: View = root.findViewById(R.id.pager_ly)
+    val pagerLy: View = root.findViewById(R.id.pager_ly)
     val f: TextView = root.findViewById(R.id.f)
     val g: TextView = root.findViewById(R.id.g)
     val h: View = root.findViewById(R.id.h)
     val i: TextView = root.findViewById(R.id.i)
     val j: View = root.findViewById(R.id.j)
-    val k: TextView = root.findViewById(R.id.paper_catalog_tv)
-    val l: TextView = root.findViewById(R.id.paper_order_tv)
+    val paperCatalogTv: TextView = root.findViewById(R.id.paper_catalog_tv)
+    val paperOrderTv: TextView = root.findViewById(R.id.paper_order_tv)
 
     override fun getRoot(): View = root
 

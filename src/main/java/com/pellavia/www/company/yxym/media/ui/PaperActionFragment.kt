@@ -47,9 +47,9 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
             g.background = SkinHelper.getDrawable(R.drawable.pager_page_un_background)
             i.setTextColor(normalColor)
             d.visibility = View.INVISIBLE
-            k.setTextColor(normalColor)
+            paperCatalogTv.setTextColor(normalColor)
             b.visibility = View.INVISIBLE
-            l.setTextColor(normalColor)
+            paperOrderTv.setTextColor(normalColor)
             c.visibility = View.INVISIBLE
         }
     }
@@ -73,7 +73,7 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
                     }
                 }
                 R.id.paper_catalog_tv -> {
-                    k.setTextColor(selectedColor)
+                    paperCatalogTv.setTextColor(selectedColor)
                     b.visibility = View.VISIBLE
                     mActionListener?.toCatalog()
                     // The order tab leaves position unchanged, so restoring the selection later
@@ -81,7 +81,7 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
                     position = 1
                 }
                 R.id.paper_order_tv -> {
-                    l.setTextColor(selectedColor)
+                    paperOrderTv.setTextColor(selectedColor)
                     c.visibility = View.VISIBLE
                     mActionListener?.toOrder()
                 }
@@ -107,7 +107,7 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
                     d.visibility = View.VISIBLE
                 }
                 1 -> {
-                    k.setTextColor(selectedColor)
+                    paperCatalogTv.setTextColor(selectedColor)
                     b.visibility = View.VISIBLE
                     mActionListener?.toCatalog()
                 }
@@ -142,7 +142,7 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
             }
         LiveEventBus.get(setOrderName, String::class.java)
             .observeSticky(this) {
-                binding.l.text = it
+                binding.paperOrderTv.text = it
             }
     }
 
@@ -157,9 +157,9 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
                 h.visibility = View.GONE
                 // With the back control gone, the page tab gets a 16 dp start margin instead of
                 // its previous constraint spacing.
-                val layoutParams = e.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = pagerLy.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.marginStart = DensityUtils.dp2px(16f)
-                e.layoutParams = layoutParams
+                pagerLy.layoutParams = layoutParams
             }
         }
 
@@ -167,9 +167,9 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
         binding.j.click(800L) {
             requireActivity().finish()
         }
-        binding.e.setOnClickListener(tabClickListener)
-        binding.k.setOnClickListener(tabClickListener)
-        binding.l.setOnClickListener(tabClickListener)
+        binding.pagerLy.setOnClickListener(tabClickListener)
+        binding.paperCatalogTv.setOnClickListener(tabClickListener)
+        binding.paperOrderTv.setOnClickListener(tabClickListener)
         binding.h.click(800L) {
             mActionListener?.toPages()
         }

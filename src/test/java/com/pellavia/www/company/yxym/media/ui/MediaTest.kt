@@ -186,11 +186,11 @@ class MediaTest {
         }
         AppRun.waitUntil { main.binding.pager.adapter?.itemCount == 2 }
         val action = main.childFragmentManager.fragments.filterIsInstance<PaperActionFragment>().first()
-        AppRun.waitUntil { action.binding.f.text == "Front Page" && action.binding.l.text == "Dec 12, 2026" }
+        AppRun.waitUntil { action.binding.f.text == "Front Page" && action.binding.paperOrderTv.text == "Dec 12, 2026" }
         assertEquals("Page 1", action.binding.g.text.toString())
 
         // the catalog: one section a page, a title opens the article
-        action.binding.k.performClick()
+        action.binding.paperCatalogTv.performClick()
         assertEquals(View.VISIBLE, main.binding.list.visibility)
         val catalog = main.binding.list.adapter as CatalogAdapter
         assertEquals(listOf("Front Page", "City"), catalog.data.map { it.news_name })
@@ -210,14 +210,14 @@ class MediaTest {
         assertEquals(1102, article.getIntExtra("DATA", 0))
 
         // the issues: picking an older one loads it
-        action.binding.l.performClick()
+        action.binding.paperOrderTv.performClick()
         main.binding.list.clickItem(1)
-        AppRun.waitUntil { action.binding.l.text == "Dec 11, 2026" && main.binding.pager.adapter?.itemCount == 1 }
+        AppRun.waitUntil { action.binding.paperOrderTv.text == "Dec 11, 2026" && main.binding.pager.adapter?.itemCount == 1 }
 
         // the page tab: back to the page pictures, a second tap lists the pages
-        action.binding.e.performClick()
+        action.binding.pagerLy.performClick()
         AppRun.waitUntil { main.binding.list.visibility == View.GONE }
-        action.binding.e.performClick()
+        action.binding.pagerLy.performClick()
         assertEquals(View.VISIBLE, main.binding.list.visibility)
         assertEquals(1, main.binding.list.adapter!!.itemCount)
     }
