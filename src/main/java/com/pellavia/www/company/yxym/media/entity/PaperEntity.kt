@@ -20,7 +20,7 @@ data class PaperPageEntity(
     val page: Int? = null,
     val name: String? = null,
     val pic: String? = null,
-    val catalog: Data2? = null
+    val catalog: PaperCatalogEntity? = null
 )
 
 /**
@@ -31,7 +31,7 @@ data class PaperOrderEntity(val id: Int? = null, val name: String? = null)
 /**
  * 目录的一个版面: 版面名和它的稿件标题
  */
-data class Data2(val news_name: String? = null, val newstitle: List<NewsTitle>? = null)
+data class PaperCatalogEntity(val news_name: String? = null, val newstitle: List<NewsTitle>? = null)
 
 /**
  * 目录里的一篇稿件

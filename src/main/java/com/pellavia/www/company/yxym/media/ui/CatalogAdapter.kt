@@ -9,12 +9,12 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.ItemPaperCatalogBinding
-import com.pellavia.www.company.yxym.media.entity.Data2
+import com.pellavia.www.company.yxym.media.entity.PaperCatalogEntity
 import com.pellavia.www.company.yxym.media.entity.NewsTitle
 
-class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
+class CatalogAdapter : BaseBindingAdapter<PaperCatalogEntity, ItemPaperCatalogBinding>() {
 
-    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: Data2) {
+    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: PaperCatalogEntity) {
         holder.binding.apply {
             title.text = item.news_name
             // Scrolling is turned off so the nested list lays out all its rows and the outer list
