@@ -68,8 +68,8 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
     override fun initData() {
         mMediaModel.apply {
-            tvListLiveData.state.observeInActivity(this@MediaTvActivity) { kaState ->
-                apiState(kaState,
+            tvListLiveData.state.observeInActivity(this@MediaTvActivity) { state ->
+                apiState(state,
                     before = {
                         showStateView(3)
                     },
