@@ -12,7 +12,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.ActMediaFmBinding
-import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.blankj.utilcode.util.VolumeUtils
 import unnamed.apiState
 import unnamed.toast
@@ -121,7 +121,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
      */
     internal fun stop() {
         // Stopping releases the player, so resuming restarts the item from the beginning.
-        VideoManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         isPlaying = false
         updatePlayImage()
     }
@@ -138,7 +138,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
     override fun onDestroy() {
         super.onDestroy()
         // Releases playback when the screen goes away, so audio does not outlive it.
-        VideoManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

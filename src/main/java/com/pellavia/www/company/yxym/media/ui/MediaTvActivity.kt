@@ -17,7 +17,7 @@ import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.yxym.media.R
 import com.pellavia.www.company.yxym.media.databinding.ActMediaTvBinding
 import unnamed.DensityUtils
-import com.shuyu.gsyvideoplayer.GSYVideoManager as VideoManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.apiState
 
 @Route(path = "/media/tv")
@@ -41,7 +41,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     private fun select(position: Int) {
         // Stops any player still running before the chosen channel is set up, so two streams never
         // play at once.
-        VideoManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         // The player starts disabled in initView and is enabled only once a channel has been
         // chosen.
         binding.f.isEnabled = true
