@@ -1,6 +1,8 @@
 package com.pellavia.www.company.yxym.media.ui
 
+import android.graphics.Color
 import android.media.AudioManager
+import android.util.TypedValue
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
@@ -77,7 +79,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
             mAdapter.setOnItemClickListener { _, _, position ->
                 start(position)
             }
-            this@MediaFmActivity.dividerBuilder().color(0).size(16, 1)
+            this@MediaFmActivity.dividerBuilder().color(Color.TRANSPARENT).size(16, TypedValue.COMPLEX_UNIT_DIP)
                 .showLastDivider()
                 .build()
                 .addTo(this)
@@ -144,7 +146,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Only user drags change the volume; the initial setProgress is ignored.
         if (fromUser) {
-            VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, progress, 8)
+            VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
         }
     }
 

@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.media.ui
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
@@ -133,7 +134,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             }
             this@MediaTvActivity.dividerBuilder()
                 .color(Color.TRANSPARENT)
-                .size(16, 1)
+                .size(16, TypedValue.COMPLEX_UNIT_DIP)
                 .showLastDivider()
                 .build()
                 .addTo(c)
