@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
@@ -40,16 +41,16 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
             // State 3 shows loading and 1 the failure view, whose click triggers a reload.
             mediaListLiveData.state.observeInActivity(this@MediaFmActivity) {
                 apiState(it, before = {
-                    showStateView(3)
+                    showStateView(MultiStateView.VIEW_STATE_LOADING)
                 }, error = { msg, _ ->
                     msg.toast()
-                    showStateView(1)
+                    showStateView(MultiStateView.VIEW_STATE_ERROR)
                 })
             }
             mediaListLiveData.observeInActivity(this@MediaFmActivity) {
                 // The list replaces the adapter data before start reads items by position.
                 mAdapter.setList(it)
-                showStateView(0)
+                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                 // Autoplay the first item only when the list has entries; start(0) on an empty
                 // list would fail in getItem.
                 if (it.isNotEmpty()) {
@@ -66,7 +67,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
 
     override fun initView() {
         setToolBartTitle(R.string.broadcast)
-        binding.d.getView(1)?.run {
+        binding.d.getView(MultiStateView.VIEW_STATE_ERROR)?.run {
             setOnClickListener(
                 //点击刷新
                 RefreshClickListener(this, 800, this@MediaFmActivity)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.ImmersionBar
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.media.R
@@ -32,7 +33,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
 
     override fun initView() {
         // Reload view of the state layout
-        binding.c.getView(1)?.let { view ->
+        binding.c.getView(MultiStateView.VIEW_STATE_ERROR)?.let { view ->
             view.setOnClickListener(DebounceClickListener(view, 800L, this))
         }
         // Vertical scrolling is turned off, so the grid relies on an outer container to scroll;
@@ -79,16 +80,16 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
         // New menu data replaces the whole list and then switches the state layout to state 0.
         mMediaModel.menuLiveData.observeInFragment(this) {
             mAdapter.setList(it)
-            showStateView(0)
+            showStateView(MultiStateView.VIEW_STATE_CONTENT)
         }
         // On an error the message is toasted and state 1 is shown, whose view carries the reload
         // click set up in initView.
         mMediaModel.menuLiveData.state.observeInFragment(this) {
             apiState(it,
-                before = { showStateView(3) },
+                before = { showStateView(MultiStateView.VIEW_STATE_LOADING) },
                 error = { msg, _ ->
                     msg.toast()
-                    showStateView(1)
+                    showStateView(MultiStateView.VIEW_STATE_ERROR)
                 })
         }
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.click
 import com.pellavia.www.company.yxym.media.databinding.ActMediaListBinding
@@ -37,19 +38,19 @@ class MediaListActivity : BaseActivity<ActMediaListBinding>() {
                 .withString("TITLE", item.name)
                 .navigation()
         }
-        binding.b.getView(1)?.click { mMediaModel.getMediaList(type, channelId) }
+        binding.b.getView(MultiStateView.VIEW_STATE_ERROR)?.click { mMediaModel.getMediaList(type, channelId) }
     }
 
     override fun initData() {
         mMediaModel.mediaListLiveData.state.observeInActivity(this) {
-            apiState(it, before = { binding.b.viewState = 3 }, error = { msg, _ ->
+            apiState(it, before = { binding.b.viewState = MultiStateView.VIEW_STATE_LOADING }, error = { msg, _ ->
                 msg.toast()
-                binding.b.viewState = 1
+                binding.b.viewState = MultiStateView.VIEW_STATE_ERROR
             })
         }
         mMediaModel.mediaListLiveData.observeInActivity(this) {
             mAdapter.setList(it)
-            binding.b.viewState = if (it.isEmpty()) 2 else 0
+            binding.b.viewState = if (it.isEmpty()) MultiStateView.VIEW_STATE_EMPTY else MultiStateView.VIEW_STATE_CONTENT
         }
         mMediaModel.getMediaList(type, channelId)
     }

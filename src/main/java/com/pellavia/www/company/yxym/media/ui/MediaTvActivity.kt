@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.yxym.media.R
@@ -72,11 +73,11 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             tvListLiveData.state.observeInActivity(this@MediaTvActivity) { state ->
                 apiState(state,
                     before = {
-                        showStateView(3)
+                        showStateView(MultiStateView.VIEW_STATE_LOADING)
                     },
                     error = { errorMsg, _ ->
                         DensityUtils.toast(errorMsg)
-                        showStateView(1)
+                        showStateView(MultiStateView.VIEW_STATE_ERROR)
                     }
                 )
             }
@@ -87,7 +88,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
                 if (it.isNotEmpty()) {
                     select(0)
                 }
-                showStateView(0)
+                showStateView(MultiStateView.VIEW_STATE_CONTENT)
             }
             // The observers are registered before the request, so the start and failure states of
             // this load are seen.
@@ -117,7 +118,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             f.isEnabled = false
             // State view 1 is the one shown on a failed load; tapping it reloads the list with the
             // same type and channel id.
-            b.getView(1)
+            b.getView(MultiStateView.VIEW_STATE_ERROR)
                 ?.let {
                     it.setOnClickListener(
                         ClickThrottleListener(

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseWebActivity
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.works.CollectWorker
@@ -62,10 +63,10 @@ class PaperDetailsActivity :
                 mWebProxy.mAgentWeb.loadHtml(it.result!!)
             }
             paperDetailsLiveData.state.observeInActivity(this@PaperDetailsActivity) {
-                apiState(it, before = { showStateView(3) },
+                apiState(it, before = { showStateView(MultiStateView.VIEW_STATE_LOADING) },
                     error = { msg, _ ->
                         DensityUtils.toast(msg)
-                        showStateView(1)
+                        showStateView(MultiStateView.VIEW_STATE_ERROR)
                     })
             }
             // Both ids come from the route extras; a missing extra leaves 0 and the request is
@@ -76,7 +77,7 @@ class PaperDetailsActivity :
 
     override fun initView() {
         hideToolbarDivider()
-        binding.stateView.getView(1)?.let {
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
             // Tapping the error view retries the load, ignoring taps within 800 ms of the last
             // accepted one.
             it.setOnClickListener(DebouncedClickListener(it, 800L, this))
@@ -116,13 +117,13 @@ class PaperDetailsActivity :
     // 0 = content, 1 = error, 3 = loading (skeleton only)
     private fun showStateView(stateView: Int) {
         when (stateView) {
-            3 -> {
+            MultiStateView.VIEW_STATE_LOADING -> {
                 // Loading shows only the skeleton and returns, so the state view keeps its
                 // previous state.
                 showSkeleton()
                 return
             }
-            0, 1 -> hideSkeleton()
+            MultiStateView.VIEW_STATE_CONTENT, MultiStateView.VIEW_STATE_ERROR -> hideSkeleton()
         }
         binding.stateView.setViewState(stateView)
     }
@@ -146,7 +147,7 @@ class PaperDetailsActivity :
         super.onPageFinished()
         mWebProxy.mAgentWeb.agentWebSettings.webSettings.blockNetworkImage = false
         // Content is shown only after the web page finishes, which also hides the skeleton.
-        showStateView(0)
+        showStateView(MultiStateView.VIEW_STATE_CONTENT)
     }
 
     override fun onResume() {

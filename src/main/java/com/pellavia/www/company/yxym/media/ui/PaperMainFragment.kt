@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.click
 import com.pellavia.www.company.yxym.media.R
@@ -61,14 +62,14 @@ class PaperMainFragment : BaseFragment<FragPaperMainBinding>(), PaperActionListe
             }
         })
         binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.stateView.getView(1)?.click { mModel.getPaper(paperId, columnId) }
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.click { mModel.getPaper(paperId, columnId) }
     }
 
     override fun initData() {
         mModel.paperLiveData.state.observeInFragment(this) {
-            apiState(it, before = { binding.stateView.viewState = 3 }, error = { msg, _ ->
+            apiState(it, before = { binding.stateView.viewState = MultiStateView.VIEW_STATE_LOADING }, error = { msg, _ ->
                 msg.toast()
-                binding.stateView.viewState = 1
+                binding.stateView.viewState = MultiStateView.VIEW_STATE_ERROR
             })
         }
         mModel.paperLiveData.observeInFragment(this) { paper ->
@@ -77,7 +78,7 @@ class PaperMainFragment : BaseFragment<FragPaperMainBinding>(), PaperActionListe
             mCatalogAdapter.setList(pages.mapNotNull { it.catalog })
             binding.pager.setCurrentItem(0, false)
             LiveEventBus.get(PaperActionFragment.setOrderName, String::class.java).post(paper.name ?: "")
-            binding.stateView.viewState = 0
+            binding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
         }
     }
 
