@@ -11,6 +11,6 @@ class CatalogTitleAdapter : BaseBindingAdapter<NewsTitle, ItemCatalogTitleBindin
         // The patterns match a literal backslash followed by n or r, not real line breaks, and a
         // null title leaves the text empty.
         holder.binding.title.text =
-            item.news_title?.trim()?.toString()?.replace("\\n", "")?.replace("\\r", "")
+            item.news_title?.trim()?.replace("\\n", "")?.replace("\\r", "")
     }
 }

@@ -61,9 +61,8 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinObserve
     }
 
     override fun initImmersionBar() {
-        val secondary = SkinHelper.getColor(R.color.white)
         ImmersionBar.with(this).run {
-            navigationBarColorInt(secondary)
+            navigationBarColorInt(SkinHelper.getColor(R.color.white))
             statusBarDarkFont(false)
             init()
         }

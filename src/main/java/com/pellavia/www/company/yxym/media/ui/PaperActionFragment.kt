@@ -147,7 +147,6 @@ class PaperActionFragment : BaseFragment<FragPaperActionBinding>() {
     }
 
     override fun initView() {
-        val binding = this.binding
         // A missing argument counts as not a column, so the back and page-list controls stay
         // visible.
         val isColumn = arguments?.getBoolean("BOOLEAN") ?: false
