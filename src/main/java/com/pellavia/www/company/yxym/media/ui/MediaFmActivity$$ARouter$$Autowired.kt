@@ -12,7 +12,7 @@ class `MediaFmActivity$$ARouter$$Autowired` : ISyringe {
    */
   override fun inject(target: Any) {
       // The service is fetched but only ints are read here.
-      serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
+      serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
       val substitute = target as MediaFmActivity
       substitute.type = substitute.intent.getIntExtra("TYPE", substitute.type)
       substitute.channelId = substitute.intent.getIntExtra("ID", substitute.channelId)

@@ -108,7 +108,7 @@ class MediaFmActivity : BaseActivity<ActMediaFmBinding>(), SeekBar.OnSeekBarChan
         // Position must be inside the adapter data; the selection loop below indexes it too.
         val item = mAdapter.getItem(position)
         binding.b.setUp(item.url, false, "")
-        binding.b.startPlayLogic();
+        binding.b.startPlayLogic()
         // Kept so the play toggle can resume the last chosen item after stop.
         currentPosition = position
         //状态

@@ -12,11 +12,11 @@ class PlayToggleClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val currentTimeMillis = System.currentTimeMillis();
+        val currentTimeMillis = System.currentTimeMillis()
         // Same 800 ms debounce as refresh, keeping rapid taps from starting and stopping
         // repeatedly.
         if ((currentTimeMillis - view.getLastClickTime() > clickInterval) || (view is Checkable)) {
-            view.setLastClickTime(currentTimeMillis);
+            view.setLastClickTime(currentTimeMillis)
             if (activity.isPlaying) {
                 activity.stop()
             } else {
