@@ -24,6 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.pellavia.comm.Constants;
 import com.pellavia.comm.R;
 import com.pellavia.comm.skin.SkinHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -31,7 +32,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import unnamed.DensityUtils;
 import unnamed.LogUtil;
 import unnamed.NetworkUtil;
-import unnamed.VideoManager;
 
 /**
  * Player used both inline and as the fullscreen or small-window copy the base class creates; state
@@ -152,7 +152,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         } else {
             muteView.setImageDrawable(SkinHelper.getDrawable(R.drawable.icon_player_not_mute));
         }
-        VideoManager.instance().setNeedMute(Constants.b);
+        GSYVideoManager.instance().setNeedMute(Constants.b);
         LogUtil.printfLog("updateMuteImage - isMute=" + Constants.b);
     }
 
@@ -210,7 +210,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         if (t2 != null && (r == -1 || r == 0 || r == 7))
             t2.setVisibility(View.VISIBLE);
 
-        // Toggles the shared mute flag, then pushes it to the icon and to VideoManager.
+        // Toggles the shared mute flag, then pushes it to the icon and to GSYVideoManager.
         muteView.setOnClickListener(v -> {
             Constants.b = !Constants.b;
             updateMuteImage();
@@ -417,7 +417,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Only sets the global flag; icons and VideoManager update on the next updateMuteImage call.
+     * Only sets the global flag; icons and GSYVideoManager update on the next updateMuteImage call.
      */
     public void setMute(boolean mute) {
         Constants.b = mute;
