@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.pellavia.comm.utils.AgentWebProxy
-import unnamed.Navigator
+import unnamed.IntegralTask
 import unnamed.TargetIdHolder
 
 /**
@@ -59,16 +59,16 @@ abstract class BaseWebActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     override fun onResume() {
         super.onResume()
-        if (this is TargetIdHolder) Navigator.instance.onResume(targetId.first)
+        if (this is TargetIdHolder) IntegralTask.instance.onResume(targetId.first)
     }
 
     override fun onPause() {
         super.onPause()
-        if (this is TargetIdHolder) Navigator.instance.onPause(targetId.first, isScrolled())
+        if (this is TargetIdHolder) IntegralTask.instance.onPause(targetId.first, isScrolled())
     }
 
     override fun onDestroy() {
-        if (this is TargetIdHolder) Navigator.instance.onDestroy(targetId.first)
+        if (this is TargetIdHolder) IntegralTask.instance.onDestroy(targetId.first)
         super.onDestroy()
     }
 }

@@ -30,7 +30,7 @@ import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 import unnamed.AppPreferences
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils as Logger
-import unnamed.Navigator
+import unnamed.IntegralTask
 import unnamed.TargetIdHolder
 import unnamed.WebViewPool
 
@@ -233,7 +233,7 @@ class AgentWebProxy(
                 // others ignore it.
                 if (activity is TargetIdHolder) {
                     val targetId = activity.targetId.first
-                    Navigator.instance.onGo(targetId, -2)
+                    IntegralTask.instance.onGo(targetId, -2)
                 }
             }
         }

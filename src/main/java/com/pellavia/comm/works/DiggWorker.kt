@@ -6,7 +6,7 @@ import com.pellavia.comm.http.RetrofitClient
 import kotlinx.coroutines.launch
 import unnamed.ApiService
 import unnamed.AppPreferences
-import unnamed.Navigator
+import unnamed.IntegralTask
 import unnamed.toast
 
 /**
@@ -20,7 +20,7 @@ object DiggWorker {
             runCatching { RetrofitClient.create(ApiService::class.java).postDigg(targetId) }
                 .onSuccess {
                     AppPreferences.addDigg(targetId)
-                    Navigator.instance.onDigg(targetId)
+                    IntegralTask.instance.onDigg(targetId)
                 }
                 .onFailure { toast(it.message) }
         }

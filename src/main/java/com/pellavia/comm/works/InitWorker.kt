@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.http.RetrofitClient
 import unnamed.ApiService
 import unnamed.AppPreferences
-import unnamed.Navigator
+import unnamed.IntegralTask
 import unnamed.exceptionToMsg
 
 /**
@@ -53,7 +53,7 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
         }
         // 缓存加载动画的帧; 启动的阅读积分
         BitmapWorker.startSyncLoading(applicationContext)
-        Navigator.instance.onStart()
+        IntegralTask.instance.onStart()
         return Result.success(workDataOf(MSG to msg))
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 import com.pellavia.comm.works.IntegralWorker
 import java.util.HashMap
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.Utils as AppUtils2
+import com.blankj.utilcode.util.Utils
 
 /**
  * 新闻阅读积分任务
  *
  */
-class Navigator {
+class IntegralTask {
     private val taskPool = HashMap<String, ReadEvent>()
     private val goPool = HashMap<String, ReadEvent>()
 
@@ -32,7 +32,7 @@ class Navigator {
             if (this == null || isEmpty()) return
         }
 
-        AppUtils2.getApp().run {
+        Utils.getApp().run {
             IntegralWorker.postIntegral(this, event)
         }
     }
@@ -113,10 +113,10 @@ class Navigator {
         /**
          * The holder object creates the single instance on first access.
          */
-        val instance: Navigator get() = InstanceHolder.INSTANCE
+        val instance: IntegralTask get() = InstanceHolder.INSTANCE
     }
 
     private object InstanceHolder {
-        val INSTANCE = Navigator()
+        val INSTANCE = IntegralTask()
     }
 }
