@@ -3,7 +3,7 @@ package unnamed
 import com.pellavia.comm.entity.ConfigSettingEntity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.utils.MenuType
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ResourceUtils
 import java.io.File
 
@@ -72,8 +72,8 @@ class AppConfig {
         val menuJson = ResourceUtils.readAssets2String(CONFIG_MENU_PATH)
         menus = if (!DensityUtils.isNullorEmpty(menuJson)) {
             try {
-                val dataType = JsonUtils.getListType(HomeTabEntity::class.java)
-                val value: List<HomeTabEntity> = JsonUtils.fromJson<MutableList<HomeTabEntity>>(menuJson, dataType)
+                val dataType = GsonUtils.getListType(HomeTabEntity::class.java)
+                val value: List<HomeTabEntity> = GsonUtils.fromJson<MutableList<HomeTabEntity>>(menuJson, dataType)
                 // Tabs without an id fall back to the default news or video channel
                 for (tabEntity in value) {
                     // Only NEWS_TAB and VIDEO tabs get a fallback id; other types keep their empty
@@ -97,7 +97,7 @@ class AppConfig {
         val settingJson = ResourceUtils.readAssets2String(CONFIG_SETTING_PATH)
         config = if (!DensityUtils.isNullorEmpty(settingJson)) {
             try {
-                JsonUtils.fromJson(settingJson, ConfigSettingEntity::class.java)
+                GsonUtils.fromJson(settingJson, ConfigSettingEntity::class.java)
             } catch (e: Exception) {
                 // A blank or malformed config.json yields a default-constructed entity.
                 ConfigSettingEntity()

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.Utils as AppUtils2
+import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.Constants
 
 class LoadingBitmapCache {
@@ -34,7 +34,7 @@ class LoadingBitmapCache {
             val reuseBitmap = BitmapPool.instance.getReuseBitmap(size, size, 1)
             BitmapPool.instance.putBitmapToLruCache(
                 name, BitmapResizer.getResizedBitmap(
-                    AppUtils2.getApp(), id, size,
+                    Utils.getApp(), id, size,
                     size, false,
                     reuseBitmap
                 )
@@ -43,8 +43,7 @@ class LoadingBitmapCache {
         }
         cacheBitmap = BitmapPool.instance.getBitmapFromLruCache(name)
         if (cacheBitmap == null) {
-            val bitmap: Bitmap = ImageUtils.getBitmap(id)
-            cacheBitmap = bitmap
+            cacheBitmap = ImageUtils.getBitmap(id)
         }
         return cacheBitmap
     }
