@@ -56,16 +56,16 @@ class BigVideoNewsProvider : BaseNewsItemProvider() {
             setPlayPosition(helper.bindingAdapterPosition)
         }
 
-        val ret1 = helper.getViewOrNull<LinearLayout>(R.id.tag_ly)?.run {
-            this.addTags(item.tips)
+        val hasTips = helper.getViewOrNull<LinearLayout>(R.id.tag_ly)?.run {
+            addTags(item.tips)
         }
-        val ret2 = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.run {
-            this.addTags(item.tagTitle)
+        val hasTagTitles = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.run {
+            addTags(item.tagTitle)
         }
         helper.getViewOrNull<LinearLayout>(R.id.tags_ly)?.run {
             // The tag row shows when either group reported tags; a missing layout gives null,
             // which counts as no tags.
-            this.visibility = if ((ret1 == true) || (ret2 == true)) {
+            visibility = if ((hasTips == true) || (hasTagTitles == true)) {
                 View.VISIBLE
             } else {
                 View.GONE

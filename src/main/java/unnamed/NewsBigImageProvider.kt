@@ -16,29 +16,29 @@ class NewsBigImageProvider : BaseNewsItemProvider() {
     /**
      * Keeps a 2:1 icon ratio, for example 100dp tall and 200dp wide.
      */
-    private val iconWidth: Int = iconHeight * 2;
+    private val iconWidth: Int = iconHeight * 2
 
     override val childId: Int
         get() = R.layout.item_news_big_img
 
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
-        val titleView = helper.getViewOrNull<SimpleDraweeView>(R.id.news_icon_iv)
-        titleView?.loadURI(getIcon(item.titlePics), iconWidth, iconHeight)
+        val iconView = helper.getViewOrNull<SimpleDraweeView>(R.id.news_icon_iv)
+        iconView?.loadURI(getIcon(item.titlePics), iconWidth, iconHeight)
 
         // Each result is null when its layout is missing from the item view, otherwise the Boolean
         // returned by addTags.
-        val b1 = helper.getViewOrNull<LinearLayout>(R.id.tag_ly)?.let {
+        val hasTips = helper.getViewOrNull<LinearLayout>(R.id.tag_ly)?.let {
             it.addTags(
                 item.tips
             )
         }
-        val b2 = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.let { it.addTags(item.tagTitle) }
+        val hasTagTitles = helper.getViewOrNull<LinearLayout>(R.id.tag2_ly)?.let { it.addTags(item.tagTitle) }
 
         // The shared tag row is shown only when at least one tag group reported true; null or
         // false in both hides it.
         helper.getViewOrNull<LinearLayout>(R.id.tags_ly)?.visibility =
-            if (b1 == true || b2 == true) View.VISIBLE else View.GONE
+            if (hasTips == true || hasTagTitles == true) View.VISIBLE else View.GONE
 
         helper.getViewOrNull<TagTextView>(R.id.title_tv)?.let {
             it.text = item.title ?: ""

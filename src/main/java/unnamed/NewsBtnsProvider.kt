@@ -5,7 +5,6 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.pellavia.comm.entity.NewsCategoryEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
@@ -37,12 +36,11 @@ class NewsBtnsProvider : BaseNewsItemProvider(), ButtonRowMarker {
         frames.forEach {
             it?.visibility = View.GONE
         }
-        item.subNav?.forEachIndexed { i, any ->
-            any as NewsCategoryEntity
+        item.subNav?.forEachIndexed { i, menu ->
             // Entries beyond the third are ignored.
             if (i < frames.size) {
                 frames[i]?.visibility = View.VISIBLE
-                texts[i]?.text = any.title ?: ""
+                texts[i]?.text = menu.title ?: ""
                 frames[i]?.run {
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
@@ -53,7 +51,7 @@ class NewsBtnsProvider : BaseNewsItemProvider(), ButtonRowMarker {
                                 // The time is stored per view, so each button throttles
                                 // independently.
                                 this@run.setLastClickTime(currentTime)
-                                any.start()
+                                menu.start()
                             }
                         }
                     })
