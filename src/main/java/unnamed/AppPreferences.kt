@@ -24,11 +24,7 @@ object AppPreferences {
     private const val USER_INFO = "userInfo"
     private const val GOLD_COUNT_KEY = "goldCount"
     private const val PUSH_SWITCH_KEY = "pushSwitch"
-    /**
-     * The stored key name differs from the constant name. Keep "imageMode" so values saved before
-     * stay readable.
-     */
-    private const val NIGHT_MODE_KEY = "imageMode"
+    private const val IMAGE_MODE_KEY = "imageMode"
     private const val DARK_MODE_KEY = "darkMode"
     private const val FONT_SIZE_KEY = "fontSize"
     private const val IP_KEY = "ip"
@@ -60,7 +56,7 @@ object AppPreferences {
     // push switch
     var pushSwitch by boolean(mmkv, PUSH_SWITCH_KEY, true)
     // image mode
-    var imageMode by boolean(mmkv, NIGHT_MODE_KEY, false)
+    var imageMode by boolean(mmkv, IMAGE_MODE_KEY, false)
     // dark mode
     var darkMode by boolean(mmkv, DARK_MODE_KEY, false)
 

@@ -36,12 +36,12 @@ class SkeletonProxy {
     /**
      * 在[skeletonView]里显示占位布局[layoutId], [hide]时移除
      */
-    fun showViewSkeleton(skeletonView: View, lifecycleOwner: Lifecycle, layoutId: Int) {
+    fun showViewSkeleton(skeletonView: View, lifecycle: Lifecycle, layoutId: Int) {
         val parent = skeletonView as ViewGroup
         if (parent.childCount == 0) LayoutInflater.from(parent.context).inflate(layoutId, parent, true)
         parent.visibility = View.VISIBLE
         view = parent
-        lifecycleOwner.addObserver(object : DefaultLifecycleObserver {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 view = null
             }

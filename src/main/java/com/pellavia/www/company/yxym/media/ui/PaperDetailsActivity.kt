@@ -162,7 +162,7 @@ class PaperDetailsActivity :
     private fun showSkeleton() {
         mSkeletonProxy.showViewSkeleton(
             skeletonView = binding.show,
-            lifecycleOwner = lifecycle,
+            lifecycle = lifecycle,
             layoutId = R.layout.view_manuscript_skeleton
         )
     }
