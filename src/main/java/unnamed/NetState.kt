@@ -18,8 +18,7 @@ import retrofit2.HttpException
  * info is null or empty.
  */
 private fun apiExceptionMsg(e: ApiException): String {
-    val code = e.code
-    return when (code) {
+    return when (e.code) {
         404 -> "请求地址不存在"
         500 -> "服务器发生错误"
         else -> if (isNullorEmpty(e.info)) "" else e.info!!
@@ -63,8 +62,7 @@ fun apiState(
  * an empty string.
  */
 private fun convertStatusCode(e: HttpException): String {
-    val code = e.code()
-    return when (code) {
+    return when (e.code()) {
         404 -> "请求地址不存在"
         500 -> "服务器发生错误"
         else -> e.message()
