@@ -4,7 +4,7 @@ import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
-import com.blankj.utilcode.util.LogUtils as AppLog
+import com.blankj.utilcode.util.LogUtils
 import unnamed.EncryptUtil
 import unnamed.isNullorEmpty
 import unnamed.toast
@@ -47,6 +47,6 @@ class BindPhoneViewModel : BaseMineViewModel() {
         // receives the result.
         launchUI(request = {
             mApi.updateUserPhone(mapOf(Pair("phone", EncryptUtil.getInstance().encrypt(phone)), Pair("code", EncryptUtil.getInstance().encrypt(code))))
-        }, error = { msg, code -> AppLog.d("msg=$msg code=$code") }, success = bindLiveData)
+        }, error = { msg, code -> LogUtils.d("msg=$msg code=$code") }, success = bindLiveData)
     }
 }

@@ -10,7 +10,7 @@ import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.databinding.ActEditUserInfoBinding
-import com.blankj.utilcode.util.TimeUtils as DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 
 class BirthdayClickListener(
@@ -36,7 +36,7 @@ class BirthdayClickListener(
                     Calendar.getInstance().apply {
                         // The field text must match yyyy-MM-dd, for example 1990-05-21, for
                         // string2Date to parse it.
-                        time = DateUtils.string2Date(binding.d.text.toString(), "yyyy-MM-dd")
+                        time = TimeUtils.string2Date(binding.d.text.toString(), "yyyy-MM-dd")
                     }
                 },
                 dateCallback = BirthdaySelectedCallback(binding, activity)

@@ -9,8 +9,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.util.Date
-import com.blankj.utilcode.util.LogUtils as Logger
-import unnamed.DensityUtils as StringUtil
+import com.blankj.utilcode.util.LogUtils
+import unnamed.DensityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.UriUtils
 
@@ -35,10 +35,10 @@ class EditUserViewModel : BaseMineViewModel() {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
 
-        if (!StringUtil.isNullorEmpty(sbm)) {
+        if (!DensityUtils.isNullorEmpty(sbm)) {
             builder.addFormDataPart("identiCode", sbm)
         }
-        if (!StringUtil.isNullorEmpty(name)) {
+        if (!DensityUtils.isNullorEmpty(name)) {
             builder.addFormDataPart("name", name)
         }
         if (sexId != null) {
@@ -72,7 +72,7 @@ class EditUserViewModel : BaseMineViewModel() {
                 mApi.updateUserInfo(builder.build())
             },error = { msg, code ->
 
-            Logger.d(msg,code)
+            LogUtils.d(msg,code)
         }, success = updateUserInfoLiveData)
 
     }

@@ -3,7 +3,7 @@ package com.pellavia.www.company.yxym.mine.ui
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 class FeedbackViewModel : BaseMineViewModel() {
 
@@ -23,7 +23,7 @@ class FeedbackViewModel : BaseMineViewModel() {
 
             mApi.addUserFeedback(map)
         },
-        error = { msg, code -> Logger.d(msg, code) },
+        error = { msg, code -> LogUtils.d(msg, code) },
         success = feedbackLiveData
     )
 

@@ -9,9 +9,9 @@ import com.pellavia.www.company.yxym.mine.R
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import unnamed.AppPreferences
 import unnamed.DensityUtils
-import unnamed.EncryptUtil as Encryptor
+import unnamed.EncryptUtil
 import com.blankj.utilcode.util.LogUtils
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LoginViewModel : BaseMineViewModel() {
     //获取注册页面验证码
@@ -30,7 +30,7 @@ class LoginViewModel : BaseMineViewModel() {
             if (AppPreferences.loginInfo.auth_flag == 1) {
                 // The profile-edit route opens before finishing, so auth_flag 1 lands on editing
                 // instead of the previous page.
-                Router.getInstance().build("/mine/editUserInfo").withBoolean("BOOLEAN", true)
+                ARouter.getInstance().build("/mine/editUserInfo").withBoolean("BOOLEAN", true)
                     .navigation()
             }
             finishLiveData.postValue(true)
@@ -54,8 +54,8 @@ class LoginViewModel : BaseMineViewModel() {
         // request.
         launchUI(request = {
             val map = mapOf(
-                "username" to Encryptor.getInstance().encrypt(phone),
-                "password" to Encryptor.getInstance().encrypt(code)
+                "username" to EncryptUtil.getInstance().encrypt(phone),
+                "password" to EncryptUtil.getInstance().encrypt(code)
             )
             mApi.login(map).data!!
         }, error = { msg, code ->
@@ -70,7 +70,7 @@ class LoginViewModel : BaseMineViewModel() {
         // verCode is sent only when an image code was given; the phone is not checked for
         // emptiness here.
         launchUI(request = {
-            val map = mutableMapOf("username" to Encryptor.getInstance().encrypt(phone))
+            val map = mutableMapOf("username" to EncryptUtil.getInstance().encrypt(phone))
             imgCode?.let { map["verCode"] = it }
             mApi.getCode(map)
         }, success = getCodeLiveData)

@@ -7,7 +7,7 @@ import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import com.pellavia.www.company.yxym.mine.entity.NewActivityEntity
 import unnamed.AppPreferences
 import unnamed.DensityUtils
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.MineItem
 import unnamed.UrlUtils
 
@@ -107,7 +107,7 @@ class MineViewModel : BaseMineViewModel() {
         // previous value.
         if (AppPreferences.isLogin() && AppPreferences.isGold) {
             launchUI(request = { mApi.getIntegral()?.data!! }, error = { msg: String?, code: Int ->
-                Logger.d("msg=$msg code=$code")
+                LogUtils.d("msg=$msg code=$code")
             }, success = integralLiveData)
         }
     }
@@ -115,7 +115,7 @@ class MineViewModel : BaseMineViewModel() {
     fun updateMessageCount() {
         if (AppPreferences.isLogin()) {
             launchUI(request = { mApi.getMessageCount().data!! }, error = { msg: String?, code: Int ->
-                Logger.d("msg=$msg code=$code")
+                LogUtils.d("msg=$msg code=$code")
             }, success = messageCountLiveData)
         }
     }
@@ -125,7 +125,7 @@ class MineViewModel : BaseMineViewModel() {
      */
     fun updateNewActivity() {
         launchUI(request = { mApi.getNewActivity()?.data!! }, error = { msg: String?, code: Int ->
-            Logger.d("msg=$msg code=$code")
+            LogUtils.d("msg=$msg code=$code")
         }, success = newActivityLiveData)
     }
 

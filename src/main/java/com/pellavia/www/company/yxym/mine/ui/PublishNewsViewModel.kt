@@ -8,8 +8,8 @@ import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import com.blankj.utilcode.util.LogUtils as Logger
-import com.blankj.utilcode.util.UriUtils as UriFileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.UriUtils
 
 /**
  * Builds a multipart publish request and reports its result through publishNewsLiveData.
@@ -50,7 +50,7 @@ class PublishNewsViewModel : BaseMineViewModel() {
         // Each file shares one array-style part name, e.g. two images give two "imgFile[]" parts.
         // A null list sends no files.
         uris?.forEach {
-            val file = UriFileUtils.uri2File(it)
+            val file = UriUtils.uri2File(it)
             builder.addFormDataPart(
                 "${if (isImage) "imgFile" else "videoFile"}[]", file.name, file.asRequestBody(
                     (if (isImage) "image" else "video").plus("/*").toMediaTypeOrNull()
@@ -59,7 +59,7 @@ class PublishNewsViewModel : BaseMineViewModel() {
         }
         launchUI(
             request = { mApi.publishNews(builder.build()) },
-            error = { msg, code -> Logger.d(msg, code) },
+            error = { msg, code -> LogUtils.d(msg, code) },
             success = publishNewsLiveData
         )
     }

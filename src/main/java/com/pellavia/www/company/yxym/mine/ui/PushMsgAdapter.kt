@@ -4,10 +4,10 @@ import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.yxym.mine.databinding.ItemMsgPushBinding
 import com.pellavia.www.company.yxym.mine.entity.PushMsgEntity
-import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreFeature
-import com.blankj.utilcode.util.TimeUtils as TimeFormatUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.blankj.utilcode.util.TimeUtils
 
-class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), LoadMoreFeature {
+class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), LoadMoreModule {
     override fun convert(holder: BindingViewHolder<ItemMsgPushBinding>, item: PushMsgEntity) {
         holder.binding.run {
             titleTv.text = item.title ?: ""
@@ -15,7 +15,7 @@ class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), 
             // A null or zero time clears the text of a recycled row.
             timeTv.text = if ((item.create_time ?: 0L) > 0L) {
                 // create_time is in seconds
-                TimeFormatUtils.millis2String(
+                TimeUtils.millis2String(
                     item.create_time!!.times(1000L), "yyyy-MM-dd"
                 )
             } else ""

@@ -5,18 +5,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.yxym.mine.R
-import com.pellavia.www.company.yxym.mine.entity.RobotDataEntity as RobotDataBean
+import com.pellavia.www.company.yxym.mine.entity.RobotDataEntity
 import unnamed.AppPreferences
 import unnamed.DensityUtils
 import com.blankj.utilcode.util.TimeUtils
 
-class RobotAdapter : BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>() {
+class RobotAdapter : BaseMultiItemQuickAdapter<RobotDataEntity, BaseViewHolder>() {
     init {
         addItemType(1, R.layout.item_robot_left)
         addItemType(2, R.layout.item_robot_right)
     }
 
-    override fun convert(holder: BaseViewHolder, item: RobotDataBean) {
+    override fun convert(holder: BaseViewHolder, item: RobotDataEntity) {
         // time must be non-null or binding throws.
         holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(item.time!!))
         holder.setText(R.id.tv_message, item.answer)

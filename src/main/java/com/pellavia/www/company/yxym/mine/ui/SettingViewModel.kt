@@ -3,7 +3,7 @@ package com.pellavia.www.company.yxym.mine.ui
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.www.company.yxym.mine.base.BaseMineViewModel
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 class SettingViewModel : BaseMineViewModel() {
     val updateLiveData = StateLiveData<BaseResponse<Any>>()
@@ -11,7 +11,7 @@ class SettingViewModel : BaseMineViewModel() {
     fun updateCode(sbm:String) {
         // Errors are only logged; observers of updateLiveData see the response state.
         launchUI(request = { mApi.updateCode(sbm = sbm) },
-                error = { msg, code-> Logger.d("msg=$msg code=$code")},
+                error = { msg, code-> LogUtils.d("msg=$msg code=$code")},
                 success = updateLiveData)
     }
 }
