@@ -1,8 +1,6 @@
 package com.pellavia.www.company.yxym.mine.ui
 
-typealias ImageOrVideoAdapterFactory_ = () -> ImageOrVideoAdapter
-
-object ImageOrVideoAdapterFactory : ImageOrVideoAdapterFactory_ {
+object ImageOrVideoAdapterFactory : () -> ImageOrVideoAdapter {
     /**
      * Each call builds a new adapter, so callers never share one instance.
      */

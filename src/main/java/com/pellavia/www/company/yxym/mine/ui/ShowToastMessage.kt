@@ -2,9 +2,7 @@ package com.pellavia.www.company.yxym.mine.ui
 
 import unnamed.toast
 
-typealias ShowToastMessage_ = (msg: String, stringID: Int) -> Unit
-
-object ShowToastMessage : ShowToastMessage_ {
+object ShowToastMessage : (String, Int) -> Unit {
     /**
      * Only msg reaches the toast; stringID is accepted but not used.
      */
