@@ -4,7 +4,7 @@ import unnamed.toast
 
 object ShowToastMessage : (String, Int) -> Unit {
     /**
-     * Only msg reaches the toast; stringID is accepted but not used.
+     * Only msg reaches the toast; code is accepted but not used.
      */
-    override fun invoke(msg: String, stringID: Int) = toast(msg)
+    override fun invoke(msg: String, code: Int) = toast(msg)
 }
