@@ -15,15 +15,15 @@ import java.util.Calendar
 
 class BirthdayClickListener(
     private val targetView: View,
-    private val delay:Long,
+    private val interval: Long,
     private val activity: EditUserActivity,
     private val binding: ActEditUserInfoBinding
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView as ConstraintLayout
             val dialog =
                 MaterialDialog(activity)

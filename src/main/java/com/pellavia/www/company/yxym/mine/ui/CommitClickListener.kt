@@ -8,16 +8,16 @@ import com.pellavia.comm.setLastClickTime
 
 class CommitClickListener(
     private val targetView: View,
-    private val delay: Long,
+    private val interval: Long,
     private val activity: EditUserActivity
 ): View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        // Debounce: a click runs only if more than delay ms passed since the view's last accepted
+        val currentClickTime = System.currentTimeMillis()
+        // Debounce: a click runs only if more than interval ms passed since the view's last accepted
         // click; Checkable views always pass so their toggles are never dropped.
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView as TextView
             // The cast above throws ClassCastException if targetView is not a TextView, so commit
             // is never reached in that case.

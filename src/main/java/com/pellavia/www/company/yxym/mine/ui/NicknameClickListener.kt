@@ -13,15 +13,15 @@ import com.pellavia.www.company.yxym.mine.databinding.ActEditUserInfoBinding
 
 class NicknameClickListener(
     private val targetView: View,
-    private val delay: Long,
+    private val interval: Long,
     private val activity: EditUserActivity,
     private val binding: ActEditUserInfoBinding
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView as FrameLayout
             val dialog = MaterialDialog(activity)
             dialog.input(

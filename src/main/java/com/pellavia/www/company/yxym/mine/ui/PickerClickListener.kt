@@ -8,14 +8,14 @@ import com.pellavia.comm.setLastClickTime
 
 class PickerClickListener(
     private val targetView: View,
-    private val delay: Long,
+    private val interval: Long,
     private val activity: EditUserActivity
 ): View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView as FrameLayout
             // The cast above throws unless targetView is a FrameLayout.
             activity.openPicker()

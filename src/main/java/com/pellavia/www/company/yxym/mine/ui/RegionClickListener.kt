@@ -16,15 +16,15 @@ import unnamed.showLoading
 
 class RegionClickListener(
     private val targetView: View,
-    private val delay: Long,
+    private val interval: Long,
     private val activity: EditUserActivity,
     private val binding: ActEditUserInfoBinding
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             targetView as ConstraintLayout
             // Recorded before either branch so the activity knows which view started the region
             // flow.

@@ -9,14 +9,14 @@ import com.pellavia.comm.setLastClickTime
 
 class UpdateSbmClickListener(
     private val targetView: View,
-    private val delay: Long,
+    private val interval: Long,
     private val activity: EditUserActivity
 ): View.OnClickListener {
 
     override fun onClick(v: View) {
-        val lastClickTime = System.currentTimeMillis()
-        if (lastClickTime - targetView.getLastClickTime() > delay || targetView is Checkable) {
-            targetView.setLastClickTime(lastClickTime)
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - targetView.getLastClickTime() > interval || targetView is Checkable) {
+            targetView.setLastClickTime(currentClickTime)
             // Throws if targetView is not a ConstraintLayout, so navigation never starts for
             // another view type.
             targetView as ConstraintLayout
