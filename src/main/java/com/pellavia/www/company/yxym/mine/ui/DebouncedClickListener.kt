@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.mine.ui
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -22,7 +23,7 @@ class DebouncedClickListener(
         ) {
             // The click time is stored on the view itself, so the interval applies per view.
             target.setLastClickTime(currentClickTime)
-            fragment.showStateView(3)
+            fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
             fragment.loadData(true)
         }
     }

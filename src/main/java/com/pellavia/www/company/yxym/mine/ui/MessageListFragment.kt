@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
 import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.R
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BaseFragment
@@ -74,22 +75,22 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                     when (type) {
                         2 -> {
                             (mCurrentAdapter as CommentMsgAdapter).setPageData(page, it as List<CommentMsgEntity>, {
-                                showStateView(0)
+                                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                             })
                         }
                         3 -> {
                             (mCurrentAdapter as ReplyMsgAdapter).setPageData(page, it as List<ReplyMsgEntity>, {
-                                showStateView(0)
+                                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                             })
                         }
                         4 -> {
                             (mCurrentAdapter as SystemMsgAdapter).setPageData(page, it as List<SystemMsgEntity>, {
-                                showStateView(0)
+                                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                             })
                         }
                         else -> {
                             (mCurrentAdapter as PushMsgAdapter).setPageData(page, it as List<PushMsgEntity>, {
-                                showStateView(0)
+                                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                             })
                         }
                     }
@@ -102,10 +103,10 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                 state.observeInFragment(this@MessageListFragment) {
                     apiState(it, error = { _, _ ->
                         when {
-                            // A failure on the first page replaces the list with state view 1,
+                            // A failure on the first page replaces the list with the error view,
                             // whose view carries the retry listener; later pages keep the shown
                             // items and only mark load-more as failed.
-                            page == 1 -> showStateView(1)
+                            page == 1 -> showStateView(MultiStateView.VIEW_STATE_ERROR)
                             else -> mCurrentAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }, hasMore = {
@@ -114,12 +115,12 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                         binding.d.complete()
                         dismissLoading()
                     }, empty = {
-                        showStateView(2)
+                        showStateView(MultiStateView.VIEW_STATE_EMPTY)
                     })
                 }
             }
-            // State view 3 is shown until the first response changes it.
-            showStateView(3)
+            // The loading view is shown until the first response changes it.
+            showStateView(MultiStateView.VIEW_STATE_LOADING)
         }
     }
 
@@ -145,8 +146,8 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
 
             c.adapter = mCurrentAdapter
 
-            // Only state view 1 gets a click handler; tapping it reloads from page 1.
-            b.getView(1)?.let {
+            // Only the error view gets a click handler; tapping it reloads from page 1.
+            b.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
                 it.setOnClickListener(DebouncedClickListener(it, 800L, this@MessageListFragment))
             }
 
