@@ -99,7 +99,7 @@ class EditUserActivity : BaseActivity<ActEditUserInfoBinding>() {
         }
     }
 
-    private companion object {
+    companion object {
         const val UPDATE_SBM = 100
         const val PICK_IMAGE = 101
     }

@@ -20,11 +20,11 @@ class UpdateSbmClickListener(
             // Throws if targetView is not a ConstraintLayout, so navigation never starts for
             // another view type.
             targetView as ConstraintLayout
-            // Request code 100 means the result comes back through the activity's onActivityResult
-            // with code 100.
+            // The result comes back through the activity's onActivityResult under request code
+            // UPDATE_SBM.
             ARouter.getInstance()
                 .build("/mine/updateSbm")
-                .navigation(activity, 100)
+                .navigation(activity, EditUserActivity.UPDATE_SBM)
         }
     }
 }
