@@ -43,9 +43,7 @@ class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity,ItemMsgCommentBind
             // Checkable targets skip the 800 ms debounce, since each tap must toggle state.
             if ((currClickTime - target.getLastClickTime() > intervalMillis) || target is Checkable) {
                 target.setLastClickTime(currClickTime)
-                entity.newsEntity?.let {
-                    it.start()
-                }
+                entity.newsEntity?.start()
             }
         }
     }

@@ -15,7 +15,7 @@ class FeedbackViewModel : BaseMineViewModel() {
      */
     fun addFeedBack(
         phone: String, content: String,
-    ): Unit = launchUI(
+    ) = launchUI(
         request = {
             val map = mutableMapOf<String, String>()
             map["phone"] = phone

@@ -30,7 +30,7 @@ class MineViewModel : BaseMineViewModel() {
         )
         val config: SystemConfigEntity = AppPreferences.getConfig()
         if (!DensityUtils.isNullorEmpty(config.activity)) {
-            infos.add(0, MineItem(R.string.activity_center, linkUrl = config.activity!!));
+            infos.add(0, MineItem(R.string.activity_center, linkUrl = config.activity!!))
             enterIndex++
         }
         // Added after activity, both at index 0, so the shop ends up first and activity second.

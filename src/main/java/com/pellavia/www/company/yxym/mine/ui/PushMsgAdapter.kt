@@ -16,7 +16,7 @@ class PushMsgAdapter : BaseBindingAdapter<PushMsgEntity, ItemMsgPushBinding>(), 
             timeTv.text = if ((item.create_time ?: 0L) > 0L) {
                 // create_time is in seconds
                 TimeUtils.millis2String(
-                    item.create_time!!.times(1000L), "yyyy-MM-dd"
+                    item.create_time!! * 1000L, "yyyy-MM-dd"
                 )
             } else ""
             // A new listener is set on every bind, so the click always opens the item currently
