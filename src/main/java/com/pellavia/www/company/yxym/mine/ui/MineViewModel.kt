@@ -54,9 +54,8 @@ class MineViewModel : BaseMineViewModel() {
         // Posted rather than set, so this can be called off the main thread.
         goldShowLiveData.postValue(AppPreferences.isGold)
         if (!DensityUtils.isNullorEmpty(config.advurl)) {
-            // Inserted two slots before the end, so the last two entries (night mode switch,
-            // settings, and the trailing back_loading item) stay below it; e.g. 7 items puts it at
-            // index 5.
+            // Inserted two slots before the end, so the last two entries (settings and the trailing
+            // back_loading item) stay below it; e.g. 7 items puts it at index 5.
             infos.add(infos.size - 2, MineItem(R.string.adv_service, linkUrl = config.advurl!!))
         }
         return infos
