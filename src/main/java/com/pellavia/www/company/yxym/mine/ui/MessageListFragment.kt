@@ -148,7 +148,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
 
             // Only the error view gets a click handler; tapping it reloads from page 1.
             b.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
-                it.setOnClickListener(DebouncedClickListener(it, 800L, this@MessageListFragment))
+                it.setOnClickListener(MessageListFragmentDebouncedClickListener(it, 800L, this@MessageListFragment))
             }
 
             d.setOnRefreshListener(this@MessageListFragment)

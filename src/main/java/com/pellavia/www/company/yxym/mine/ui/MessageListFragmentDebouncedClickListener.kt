@@ -9,7 +9,7 @@ import com.pellavia.comm.setLastClickTime
 /**
  * 防抖动点击事件
  */
-class DebouncedClickListener(
+class MessageListFragmentDebouncedClickListener(
     private val target: View,
     private val intervalMillis: Long = 800L,
     private val fragment: MessageListFragment
