@@ -27,11 +27,11 @@ class SbmActivity : BaseActivity<ActSbmBinding>() {
         }
         setToolBartTitle(titleInt)
         setToolBartMenuText(R.string.over, R.color.factColor) {
-            val s = binding.etSbm.text.toString()
+            val sbm = binding.etSbm.text.toString()
             // Blank input only toasts and stays open; otherwise the text returns under "STRING"
             // with RESULT_OK.
-            if (DensityUtils.isNullorEmpty(s)) DensityUtils.toast(R.string.sbm_hint) else {
-                val intent = Intent().putExtra("STRING", s)
+            if (DensityUtils.isNullorEmpty(sbm)) DensityUtils.toast(R.string.sbm_hint) else {
+                val intent = Intent().putExtra("STRING", sbm)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
