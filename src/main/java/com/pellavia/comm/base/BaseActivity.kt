@@ -26,7 +26,7 @@ import unnamed.BackPressHandler
 import unnamed.SkinObserver
 import unnamed.isNullorEmpty
 import unnamed.isShouldHideKeyboard
-import com.alibaba.android.arouter.launcher.ARouter as s5
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ScreenUtils.setPortrait
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s5.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // 设置屏幕的方向
         if (isPortrait()) {

@@ -11,7 +11,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.databinding.ActivityPlayBinding
 import com.pellavia.comm.isVisible
 import com.pellavia.comm.utils.VideoProxy
-import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.OrientationUtils
 
 @Route(path = "/comm/player")
@@ -81,7 +81,7 @@ class PlayerActivity : BaseActivity<ActivityPlayBinding>() {
 
         val view = findViewById<View>(R.id.status_bar_view)
         // The status bar view is shown only in portrait and hidden otherwise.
-        view?.isVisible(OrientationHelper.isPortrait())
+        view?.isVisible(ScreenUtils.isPortrait())
 
     }
 

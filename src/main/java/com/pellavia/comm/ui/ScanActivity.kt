@@ -16,7 +16,7 @@ import com.pellavia.comm.utils.PermissionType
 import unnamed.DensityUtils
 import com.blankj.utilcode.util.LogUtils as Logger
 import unnamed.PermissionProxy
-import com.blankj.utilcode.util.VibrateUtils as VibratorUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 @Route(path = "/comm/scan")
 class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {
@@ -52,7 +52,7 @@ class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {
     // 震动
     private fun vibrate() {
         mPermissionProxy.launch {
-            VibratorUtils.vibrate(200)
+            VibrateUtils.vibrate(200)
         }
     }
 

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.LocationPermissionProxy
-import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.dp2px
 import unnamed.isNotNull
 import unnamed.isNull
@@ -100,7 +100,7 @@ class AndroidInterface(
 
     @JavascriptInterface
     fun getBannerParams(callback: String) {
-        callJs(JsResult(callback, "${OrientationHelper.getAppScreenWidth()}@@${dp2px(155f)}"))
+        callJs(JsResult(callback, "${ScreenUtils.getAppScreenWidth()}@@${dp2px(155f)}"))
     }
 
     @JavascriptInterface

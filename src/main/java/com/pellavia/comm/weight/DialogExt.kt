@@ -22,7 +22,7 @@ import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.skin.SkinHelper
 import unnamed.DensityUtils
 import unnamed.DialogUtils
-import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.SelectableItem
 
 // Ignores repeated clicks within 800 ms; checkable views always pass through.
@@ -84,14 +84,14 @@ fun MaterialDialog.showFirst(
     }
     setSkinBackgroundColor()
     // Caps the width at 70% of the screen, e.g. 1080px gives 756px.
-    maxWidth(null, (OrientationHelper.getScreenWidth().toFloat() * 0.7).toInt())
+    maxWidth(null, (ScreenUtils.getScreenWidth().toFloat() * 0.7).toInt())
     return this
 }
 
 fun MaterialDialog.showGrid(
     x: Int = 0,
     y: Int = DensityUtils.dp2px(32f),
-    width: Int = OrientationHelper.getScreenWidth(),
+    width: Int = ScreenUtils.getScreenWidth(),
     select: Int = 0,
     column: Int = 4,
     items: List<SelectableItem> = mutableListOf(),
@@ -144,7 +144,7 @@ fun MaterialDialog.showGrid(
         // the height becomes the screen height minus 80dp instead.
         val height = adapter.itemCount * DensityUtils.dp2px(50f)
         params?.height =
-            if (height > OrientationHelper.getScreenHeight()) OrientationHelper.getScreenHeight() - DensityUtils.dp2px(
+            if (height > ScreenUtils.getScreenHeight()) ScreenUtils.getScreenHeight() - DensityUtils.dp2px(
                 80f
             )
             else height
@@ -179,7 +179,7 @@ fun MaterialDialog.showTips(
     val mgsTv = findViewById<TextView>(R.id.message_tv)
     findViewById<LinearLayout>(R.id.root_ll).setBackgroundDrawable(
         SkinHelper.getDrawable(R.drawable.dialog_background))
-    maxWidth(null, (OrientationHelper.getScreenWidth().toFloat() * 0.7).toInt())
+    maxWidth(null, (ScreenUtils.getScreenWidth().toFloat() * 0.7).toInt())
     if (titleText == null) {
         titleTv.visibility = View.GONE
     } else {
@@ -228,6 +228,6 @@ fun MaterialDialog.showUpdateApp(
         onUpdate?.invoke(this)
     }
     setSkinBackgroundColor()
-    maxWidth(null, (OrientationHelper.getScreenWidth().toFloat() * 0.7).toInt())
+    maxWidth(null, (ScreenUtils.getScreenWidth().toFloat() * 0.7).toInt())
     return this
 }

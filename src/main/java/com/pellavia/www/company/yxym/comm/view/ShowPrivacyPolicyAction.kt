@@ -2,7 +2,7 @@ package com.pellavia.www.company.yxym.comm.view
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pellavia.comm.entity.SystemConfigEntity
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class ShowPrivacyPolicyAction(private val config: SystemConfigEntity) : (MaterialDialog) -> Unit {
     /**
@@ -10,7 +10,7 @@ internal class ShowPrivacyPolicyAction(private val config: SystemConfigEntity) :
      * dialog argument is unused.
      */
     override fun invoke(it: MaterialDialog) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/comm/simpleWeb")
             .withString("URL", config.privacyPolicy)
             .navigation()
