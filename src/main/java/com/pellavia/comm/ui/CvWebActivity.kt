@@ -21,7 +21,7 @@ import java.security.MessageDigest
 
 import net.idik.lib.cipher.so.CipherClient
 
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 @Route(path = "/comm/cvWeb")
 class CvWebActivity : BaseWebActivity<ActWebBinding>(), CvIWebPageView {
@@ -128,7 +128,7 @@ class CvWebActivity : BaseWebActivity<ActWebBinding>(), CvIWebPageView {
                 "__sysOS({name:'" + packageName + "',sha:'" + CvAppInfoUtils.getSingInfo(this@CvWebActivity)
                         + "',timestrap:" + sja + ",sign:'" + encryptMD5(sja) + "',os:'android'})"
         ) { s ->
-            Logger.i("package", s)
+            LogUtils.i("package", s)
         }
     }
 

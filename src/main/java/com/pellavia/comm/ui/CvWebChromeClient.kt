@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.just.agentweb.WebChromeClient
 import com.melnefen.cvaar.config.CvIWebPageView
 import com.melnefen.cvaar.config.CvMyWebChromeClient
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Wraps the base client so most callbacks go to a CvMyWebChromeClient built from mCvIWebPageView;
@@ -30,7 +30,7 @@ class CvWebChromeClient(private val onWebTitle: ((title: String?) -> Unit)? = nu
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         // Any part of the message may be null; null values are passed straight to the logger.
-        Logger.d(consoleMessage?.message(), consoleMessage?.lineNumber(), consoleMessage?.sourceId())
+        LogUtils.d(consoleMessage?.message(), consoleMessage?.lineNumber(), consoleMessage?.sourceId())
         // Returning true marks the message as handled, so the WebView does not log it again
         // itself.
         return true

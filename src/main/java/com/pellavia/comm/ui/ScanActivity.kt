@@ -14,7 +14,7 @@ import com.pellavia.comm.databinding.ActScanBinding
 import com.pellavia.comm.utils.PermissionType
 
 import unnamed.DensityUtils
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.PermissionProxy
 import com.blankj.utilcode.util.VibrateUtils
 
@@ -97,7 +97,7 @@ class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {
     }
 
     override fun onScanQRCodeSuccess(s: String?) {
-        Logger.d(s)
+        LogUtils.d(s)
         vibrate()
         // A null or empty result is dropped, and scanning is not restarted here.
         if (!s.isNullOrEmpty()) {

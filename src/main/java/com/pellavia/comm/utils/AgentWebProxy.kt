@@ -29,7 +29,7 @@ import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 
 import unnamed.AppPreferences
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.IntegralTask
 import unnamed.TargetIdHolder
 import unnamed.WebViewPool
@@ -141,7 +141,7 @@ class AgentWebProxy(
                     private var promptShown = false
 
                     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                        Logger.d(
+                        LogUtils.d(
                             consoleMessage?.message(),
                             consoleMessage?.lineNumber(),
                             consoleMessage?.sourceId()

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import unnamed.BitmapPool
 import unnamed.LoadingBitmapCache
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,8 +43,8 @@ class BitmapWorker(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         BitmapPool.instance.init(applicationContext)
 
-        Logger.d("缓存加载图 ${LoadingBitmapCache.instance.getBitmaps().size}")
-        Logger.d("缓存夜间加载图 ${LoadingBitmapCache.instance.getBitmaps(true).size}")
+        LogUtils.d("缓存加载图 ${LoadingBitmapCache.instance.getBitmaps().size}")
+        LogUtils.d("缓存夜间加载图 ${LoadingBitmapCache.instance.getBitmaps(true).size}")
 
         return@withContext Result.success()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.AppPreferences
 import unnamed.ColumnDao
 import unnamed.DensityUtils
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.SubColumnDao
 import unnamed.exceptionToMsg
 
@@ -62,14 +62,14 @@ internal suspend fun ColumnWorker.doWorkColumns(
             // Group 1 is replaced wholesale: old rows for this model are deleted before the fresh
             // list is inserted.
             columnDao.deleteAll(modelId, 1)
-            Logger.d("数据库存放用户订阅", columnDao.insertAll(main))
+            LogUtils.d("数据库存放用户订阅", columnDao.insertAll(main))
         }
         // Only model "172" also syncs category (group 3) and city (group 2) columns.
         if (modelId.equals("172")) {
             var sub = columnIndexResultList.sub
             if (DensityUtils.isNotNull(sub)) {
                 subColumnDao.deleteAll()
-                Logger.d("数据库存放用户订阅分类", subColumnDao.insertAll(sub!!))
+                LogUtils.d("数据库存放用户订阅分类", subColumnDao.insertAll(sub!!))
                 // group 3: category columns
                 val count = columnDao.getAllByModelAndGroupsCount(modelId, 3)
                 sub!!.forEach { cat ->
@@ -90,7 +90,7 @@ internal suspend fun ColumnWorker.doWorkColumns(
                         // Category rows are replaced per catId, so a category missing from the
                         // response keeps its old rows.
                         columnDao.deleteAll(cat.catId!!, modelId, 3)
-                        Logger.d("数据库存放分类订阅", columnDao.insertAll(data))
+                        LogUtils.d("数据库存放分类订阅", columnDao.insertAll(data))
                     }
                 }
                 // isNewUser is set by an empty group 1, a newly added category column, or an empty
@@ -117,7 +117,7 @@ internal suspend fun ColumnWorker.doWorkColumns(
                 }
                 columnDao.deleteAll(modelId, 2)
                 val insertAll = columnDao.insertAll(data!!)
-                Logger.d("数据库存放城市订阅", insertAll)
+                LogUtils.d("数据库存放城市订阅", insertAll)
             }
         }
 
@@ -127,7 +127,7 @@ internal suspend fun ColumnWorker.doWorkColumns(
             .post(isNewUser)
         return Result.success()
     } catch (throwable: Throwable) {
-        Logger.e(throwable)
+        LogUtils.e(throwable)
         // isIndex is cleared only after the index result was posted, so a failure before that
         // point falls back to stored columns, while a later failure (database writes, city
         // request) just fails.

@@ -9,7 +9,7 @@ import androidx.work.workDataOf
 import com.pellavia.comm.http.RetrofitClient
 import unnamed.ApiService
 import unnamed.AppPreferences
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 保存用户订阅的栏目顺序(`channel/saveChannel`): 栏目为[com.pellavia.comm.entity.UploadColumn]的json
@@ -37,7 +37,7 @@ class UpdateColumnWorker(context: Context, workerParams: WorkerParameters) : Cor
             RetrofitClient.create(ApiService::class.java).saveColumn(fields)
             Result.success()
         } catch (e: Exception) {
-            Logger.e(e)
+            LogUtils.e(e)
             Result.retry()
         }
     }

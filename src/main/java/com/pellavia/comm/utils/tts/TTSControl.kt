@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.TtsMode
 import com.blankj.utilcode.util.ThreadUtils
 import unnamed.DensityUtils
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.SpeakListener
 
 class TTSControl private constructor() {
@@ -181,7 +181,7 @@ class TTSControl private constructor() {
             // text.
             currentPage = 0
             //批量合成
-            Logger.d("批量合成并且播放", batchSpeak(pages[0]))
+            LogUtils.d("批量合成并且播放", batchSpeak(pages[0]))
         } else {
             // Short text is one utterance, so its only id is "0"; one page, whatever the last text had.
             pageCount = 1
