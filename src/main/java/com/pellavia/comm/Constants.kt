@@ -18,5 +18,5 @@ object Constants {
      * 视频是否静音, 所有播放器共用
      */
     @JvmField
-    var b: Boolean = false
+    var isMute: Boolean = false
 }

@@ -143,17 +143,17 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
     private boolean fullscreenStyle = false;
 
     /**
-     * Mute is a single global flag in Constants.b, so every player instance shows and applies the
+     * Mute is a single global flag in Constants.isMute, so every player instance shows and applies the
      * same mute state.
      */
     public void updateMuteImage() {
-        if (Constants.b) {
+        if (Constants.isMute) {
             muteView.setImageDrawable(SkinHelper.getDrawable(R.drawable.icon_player_mute));
         } else {
             muteView.setImageDrawable(SkinHelper.getDrawable(R.drawable.icon_player_not_mute));
         }
-        GSYVideoManager.instance().setNeedMute(Constants.b);
-        LogUtil.printfLog("updateMuteImage - isMute=" + Constants.b);
+        GSYVideoManager.instance().setNeedMute(Constants.isMute);
+        LogUtil.printfLog("updateMuteImage - isMute=" + Constants.isMute);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
 
         // Toggles the shared mute flag, then pushes it to the icon and to GSYVideoManager.
         muteView.setOnClickListener(v -> {
-            Constants.b = !Constants.b;
+            Constants.isMute = !Constants.isMute;
             updateMuteImage();
         });
         continuePlayView.setOnClickListener(v -> {
@@ -364,7 +364,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         super.u0(sampleVideoPlayer, sampleCoverVideoPlayer1);
         SampleVideoPlayer gsyVideoPlayer = (SampleVideoPlayer) sampleVideoPlayer;
         SampleVideoPlayer gsyVideoPlayer1 = (SampleVideoPlayer) sampleCoverVideoPlayer1;
-        LogUtil.printfLog("cloneParams - isMute=" + Constants.b);
+        LogUtil.printfLog("cloneParams - isMute=" + Constants.isMute);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
         // Runs only when a fullscreen player existed. It restores the inline cover look, FIT_XY at
         // full height, and the normal dialog layouts.
         if (gsyVideoPlayer != null) {
-            LogUtil.printfLog("resolveNormalVideoShow - isMute=" + Constants.b);
+            LogUtil.printfLog("resolveNormalVideoShow - isMute=" + Constants.isMute);
             updateMuteImage();
             coverView.setScaleType(ImageView.ScaleType.FIT_XY);
             fullscreenStyle = false;
@@ -420,6 +420,6 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
      * Only sets the global flag; icons and GSYVideoManager update on the next updateMuteImage call.
      */
     public void setMute(boolean mute) {
-        Constants.b = mute;
+        Constants.isMute = mute;
     }
 }
