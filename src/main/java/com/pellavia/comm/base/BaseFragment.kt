@@ -27,7 +27,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * 页面是否正在显示(resumed)
      */
-    val mBarProxy = UIVisibility()
+    val uiVisibility = UIVisibility()
 
     class UIVisibility {
         var isUIVisible = false
@@ -106,12 +106,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             isLoaded = true
             lazyData()
         }
-        mBarProxy.isUIVisible = true
+        uiVisibility.isUIVisible = true
         onVisible()
     }
 
     override fun onPause() {
-        mBarProxy.isUIVisible = false
+        uiVisibility.isUIVisible = false
         super.onPause()
     }
 

@@ -132,7 +132,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), RefreshListe
     override fun onBackPressed(): Boolean {
         // While the bar UI is hidden, back is not consumed here; otherwise a fullscreen video
         // exits first.
-        if (!mBarProxy.isUIVisible) return false
+        if (!uiVisibility.isUIVisible) return false
         return if (VideoProxy.backFromWindowFull()) true else super.onBackPressed()
     }
 }

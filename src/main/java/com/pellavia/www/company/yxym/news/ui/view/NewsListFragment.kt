@@ -139,7 +139,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     private fun sendTopStatus() {
         // Only the visible page reports, so hidden pages in the same Activity do not overwrite its
         // top state.
-        if (!mBarProxy.isUIVisible) {
+        if (!uiVisibility.isUIVisible) {
             return
         }
         LiveEventBus
@@ -181,7 +181,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             .observe(this) {
                 // A tap on the tab scrolls back up when the list is scrolled down (isTop() true),
                 // otherwise it refreshes.
-                if (mBarProxy.isUIVisible) {
+                if (uiVisibility.isUIVisible) {
                     if (isTop()) {
                         binding.c.smoothScrollToPosition(0)
                     } else {
@@ -315,7 +315,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     }
 
     override fun onBackPressed(): Boolean {
-        if (!mBarProxy.isUIVisible) return false
+        if (!uiVisibility.isUIVisible) return false
         // A full-screen video uses up Back first; a hidden page never takes it.
         return if (VideoProxy.backFromWindowFull()) return true else super.onBackPressed()
     }
