@@ -121,12 +121,12 @@ class CvWebActivity : BaseWebActivity<ActWebBinding>(), CvIWebPageView {
 
     private fun callJsMethod() {
         // 时间戳，做为计算sign的参考
-        val sja = System.currentTimeMillis() / 1000
+        val timestamp = System.currentTimeMillis() / 1000
         // Pushes package name, signing info, a Unix timestamp in seconds and its MD5 sign into the
         // page via __sysOS so the page can compute and check the same sign.
         mWebProxy.mAgentWeb.jsAccessEntrace.callJs(
                 "__sysOS({name:'" + packageName + "',sha:'" + CvAppInfoUtils.getSingInfo(this@CvWebActivity)
-                        + "',timestrap:" + sja + ",sign:'" + encryptMD5(sja) + "',os:'android'})"
+                        + "',timestrap:" + timestamp + ",sign:'" + encryptMD5(timestamp) + "',os:'android'})"
         ) { s ->
             LogUtils.i("package", s)
         }

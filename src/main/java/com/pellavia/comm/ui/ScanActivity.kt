@@ -66,12 +66,12 @@ class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {
     }
 
     // 环境变化处理
-    override fun onCameraAmbientBrightnessChanged(z: Boolean) {
+    override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
         val tipText = binding.zbarView.scanBoxView.tipText
         // The leading newline puts the warning on its own line and is part of the match, so adding
         // and removing stay symmetric.
         val ambientBrightnessTip = "\n" + "环境过暗，请打开闪光灯"
-        if (z) {
+        if (isDark) {
             // The contains check keeps repeated dark notifications from stacking the warning.
             if (!tipText.contains(ambientBrightnessTip)) {
                 binding.zbarView.scanBoxView.tipText = tipText + ambientBrightnessTip
@@ -96,23 +96,23 @@ class ScanActivity : BaseActivity<ActScanBinding>(), QRCodeView.f {
         DensityUtils.toast(R.string.open_camera_error)
     }
 
-    override fun onScanQRCodeSuccess(s: String?) {
-        LogUtils.d(s)
+    override fun onScanQRCodeSuccess(result: String?) {
+        LogUtils.d(result)
         vibrate()
         // A null or empty result is dropped, and scanning is not restarted here.
-        if (!s.isNullOrEmpty()) {
+        if (!result.isNullOrEmpty()) {
             // isResult defaults to true, so the volunteer branch runs only when the caller passes
             // BOOLEAN = false.
             if (isResult) {
                 Intent().apply {
-                    putExtra("DATA", s)
+                    putExtra("DATA", result)
                     setResult(Activity.RESULT_OK, this)
                     finish()
                 }
             } else if (isVolunteer) {
                 // Only the pid is returned, never the raw text; without one the scan resumes after
                 // 1 s.
-                getPid(s).let {
+                getPid(result).let {
                     if (it.isNullOrEmpty()) {
                         DensityUtils.toast(R.string.qr_code_error)
                         DensityUtils.runOnUiThreadDelayed(this@ScanActivity, 1000) {

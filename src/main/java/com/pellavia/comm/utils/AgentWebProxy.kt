@@ -150,13 +150,13 @@ class AgentWebProxy(
                     }
 
                     override fun onGeolocationPermissionsShowPrompt(
-                        s: String?, callback: GeolocationPermissions.Callback?
+                        origin: String?, callback: GeolocationPermissions.Callback?
                     ) {
                         // The geolocation prompt is passed to the default handling only the first
                         // time for this client; later requests get no callback call.
                         if (!promptShown) {
                             promptShown = true
-                            super.onGeolocationPermissionsShowPrompt(s, callback)
+                            super.onGeolocationPermissionsShowPrompt(origin, callback)
                         }
                     }
 

@@ -48,15 +48,15 @@ class AndroidInterface(
     private val mLocationPermissionProxy: LocationPermissionProxy by lazy { LocationPermissionProxy(activity, PermissionType.LOCATION) }
 
     internal val mLocationProxy: LocationProxy by lazy { LocationProxy(activity) }
-    var mOnWebScanListener: ((name: String) -> Unit)? = null
+    var mOnWebScanListener: ((result: String) -> Unit)? = null
     var mOnImageListener: ((uri: String) -> Unit)? = null
 
     internal fun callJs(result: JsResult) {
         callJs(result.callback, GsonUtils.toJson(result))
     }
 
-    private fun callJs(result: String, data: String) {
-        runOnUiThread(CallJsAction(result, data, this))
+    private fun callJs(callback: String, data: String) {
+        runOnUiThread(CallJsAction(callback, data, this))
     }
 
     /**

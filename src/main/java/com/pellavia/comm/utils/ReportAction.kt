@@ -14,7 +14,7 @@ internal class ReportAction(
   /**
    * The argument is the chosen report reason, sent with the tag and comment ids.
    */
-  override fun invoke(it: String) {
-    ReportWorker.startPostReport(ai.activity, it, tagId, commentId)
+  override fun invoke(reason: String) {
+    ReportWorker.startPostReport(ai.activity, reason, tagId, commentId)
   }
 }

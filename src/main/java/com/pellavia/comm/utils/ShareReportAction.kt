@@ -7,7 +7,7 @@ internal class ShareReportAction(private val ai: AndroidInterface, private val u
   /**
    * Reports shared content by its url rather than by a comment id.
    */
-  override fun invoke(it: String) {
-    ReportWorker.startPostReport(ai.activity, it, url)
+  override fun invoke(reason: String) {
+    ReportWorker.startPostReport(ai.activity, reason, url)
   }
 }

@@ -35,12 +35,12 @@ fun MaterialDialog.reportList(
 
     // The appended "other" entry is always last, so the last index routes to onOtherInput and
     // every other index to selection with its original position.
-    return listItems(items = list) { dialog: MaterialDialog, index: Int, c: CharSequence ->
+    return listItems(items = list) { dialog: MaterialDialog, index: Int, text: CharSequence ->
         dismiss()
         if (index == list!!.size.minus(1)) {
             onOtherInput?.invoke(this)
         } else {
-            selection?.invoke(dialog, index, c)
+            selection?.invoke(dialog, index, text)
         }
 
     }

@@ -134,12 +134,12 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
     @Override
     public void F0() {
         if (h2 instanceof ImageView) {
-            ImageView big_start = (ImageView) h2;
+            ImageView startButton = (ImageView) h2;
             if (r == 5 || r == 7) {
-                big_start.setVisibility(View.VISIBLE);
-                big_start.setImageDrawable(SkinHelper.getDrawable(R.drawable.sjb_video_click_play));
+                startButton.setVisibility(View.VISIBLE);
+                startButton.setImageDrawable(SkinHelper.getDrawable(R.drawable.sjb_video_click_play));
             } else {
-                big_start.setVisibility(View.GONE);
+                startButton.setVisibility(View.GONE);
             }
         }
         a0(u2, View.VISIBLE);
@@ -198,11 +198,11 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void u0(GSYBaseVideoPlayer thisPlayer, GSYBaseVideoPlayer t) {
-        super.u0(thisPlayer, t);
-        PlayerControlVideo sampleVideo = (PlayerControlVideo) t;
+    public void u0(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        super.u0(from, to);
+        PlayerControlVideo sampleVideo = (PlayerControlVideo) to;
         // Runs after the parent copy, so G2 on the new player ends up matching the old one.
-        sampleVideo.G2 = ((PlayerControlVideo) thisPlayer).G2;
+        sampleVideo.G2 = ((PlayerControlVideo) from).G2;
     }
 
     @Override

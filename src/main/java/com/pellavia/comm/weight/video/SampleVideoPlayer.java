@@ -360,10 +360,10 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void u0(GSYBaseVideoPlayer sampleVideoPlayer, GSYBaseVideoPlayer sampleCoverVideoPlayer1) {
-        super.u0(sampleVideoPlayer, sampleCoverVideoPlayer1);
-        SampleVideoPlayer gsyVideoPlayer = (SampleVideoPlayer) sampleVideoPlayer;
-        SampleVideoPlayer gsyVideoPlayer1 = (SampleVideoPlayer) sampleCoverVideoPlayer1;
+    public void u0(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        super.u0(from, to);
+        SampleVideoPlayer gsyVideoPlayer = (SampleVideoPlayer) from;
+        SampleVideoPlayer gsyVideoPlayer1 = (SampleVideoPlayer) to;
         LogUtil.printfLog("cloneParams - isMute=" + Constants.isMute);
     }
 

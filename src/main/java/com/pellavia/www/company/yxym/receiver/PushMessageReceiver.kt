@@ -25,13 +25,13 @@ class PushMessageReceiver : JPushMessageReceiver() {
             // on the UI thread.
             if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
                 runOnUiThread {
-                    PushDataHelper.getPushData(it)?.let { d -> d.start() }
+                    PushDataHelper.getPushData(it)?.let { push -> push.start() }
                 }
             } else {//启动app
                 // Otherwise the app starts from LoadingActivity and receives any parsed payload
                 // under the "DATA" extra.
                 val intent = Intent(context, LoadingActivity::class.java)
-                PushDataHelper.getPushData(it)?.let { d -> intent.putExtra("DATA", d) }
+                PushDataHelper.getPushData(it)?.let { push -> intent.putExtra("DATA", push) }
                 intent.apply {
                     // NEW_TASK is needed because a receiver context has no activity task to start
                     // into.

@@ -6,7 +6,7 @@ import com.pellavia.comm.works.InitWorker
 import unnamed.AppPreferences
 
 internal class AcceptFirstJoinAction(private val activity: LoadingActivity, private val onJoin: (() -> Unit)?) : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Order matters: first-join is cleared and consent granted before init work starts, then
         // the optional callback runs.
         AppPreferences.isFirstJoin = false

@@ -4,7 +4,7 @@ import cn.jiguang.api.utils.JCollectionAuth
 import com.afollestad.materialdialogs.MaterialDialog
 
 internal class ExitOnDeclineAction(private val activity: LoadingActivity) : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // Revokes collection consent before finishing, so declining leaves the SDK unauthorised.
         JCollectionAuth.setAuth(activity, false)
         activity.finish()

@@ -9,7 +9,7 @@ internal class ShowPrivacyPolicyAction(private val config: SystemConfigEntity) :
      * Opens the shared simple web page with the privacy policy URL from the system config; the
      * dialog argument is unused.
      */
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         ARouter.getInstance()
             .build("/comm/simpleWeb")
             .withString("URL", config.privacyPolicy)

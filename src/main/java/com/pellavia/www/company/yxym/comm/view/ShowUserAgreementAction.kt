@@ -9,7 +9,7 @@ internal class ShowUserAgreementAction(private val config: SystemConfigEntity) :
      * Opens the same simple web route as the privacy action, passing the user agreement URL from
      * the system config instead.
      */
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         ARouter.getInstance()
             .build("/comm/simpleWeb")
             .withString("URL", config.userAgreement)
