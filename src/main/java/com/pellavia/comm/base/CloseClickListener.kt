@@ -2,7 +2,6 @@ package com.pellavia.comm.base
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -17,7 +16,6 @@ class CloseClickListener(val view: View, val clickInterval: Long, val activity: 
         // handling.
         if (time - view.getLastClickTime() > clickInterval || view is Checkable) {
             view.setLastClickTime(time)
-            view as ImageView
             activity.finish()
         }
     }

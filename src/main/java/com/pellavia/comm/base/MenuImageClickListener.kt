@@ -2,7 +2,6 @@ package com.pellavia.comm.base
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -22,7 +21,6 @@ class MenuImageClickListener(
         // action runs only from 801 ms on. A null action still records the click time.
         if (time - view.getLastClickTime() > clickInterval || view is Checkable) {
             view.setLastClickTime(time)
-            view as ImageView
             action?.invoke()
         }
     }

@@ -2,7 +2,6 @@ package com.pellavia.comm.base
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -21,7 +20,6 @@ class MenuTextClickListener(
         // not update the stored time, so rapid taps cannot extend the lockout.
         if (time - view.getLastClickTime() > clickInterval || view is Checkable) {
             view.setLastClickTime(time)
-            view as TextView
             action?.invoke()
         }
     }

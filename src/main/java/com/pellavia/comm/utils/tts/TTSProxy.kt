@@ -83,9 +83,7 @@ class TTSProxy private constructor() : TTSPanelCallback, TTSListenerCallback {
                 return
             }
             // 页面跳转
-            val jumpType = type
-            val jumpTargetId = targetId
-            start(jumpType!!, jumpTargetId!!)
+            start(type!!, targetId!!)
         }
     }
 

@@ -52,7 +52,7 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
     @Override
     public void l(Context context) {
         super.l(context);
-        thumbImage = (SimpleDraweeView) findViewById(R.id.thumbImage);
+        thumbImage = findViewById(R.id.thumbImage);
         if (t2 != null) {
             // At init, t2 is shown only when r is -1, 0 or 7.
             if (r == -1 || r == 0 || r == 7) {

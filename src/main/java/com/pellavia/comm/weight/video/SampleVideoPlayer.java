@@ -362,8 +362,6 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void u0(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         super.u0(from, to);
-        SampleVideoPlayer gsyVideoPlayer = (SampleVideoPlayer) from;
-        SampleVideoPlayer gsyVideoPlayer1 = (SampleVideoPlayer) to;
         LogUtil.printfLog("cloneParams - isMute=" + Constants.isMute);
     }
 
