@@ -17,6 +17,7 @@ import com.pellavia.comm.R
 import com.pellavia.comm.setImageName
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.comm.utils.AndroidInterface
+import com.pellavia.comm.utils.GetImageAction
 import com.pellavia.comm.utils.LoadingProxy
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.comm.utils.VideoProxy
@@ -267,7 +268,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         if (resultCode != RESULT_OK) return
         when (requestCode) {
             101 -> data?.getStringExtra("DATA")?.let { page.mOnWebScanListener?.invoke(it) }
-            102 -> data?.data?.let { page.mOnImageListener?.invoke(it.toString()) }
+            GetImageAction.REQUEST_CODE -> data?.data?.let { page.mOnImageListener?.invoke(it.toString()) }
         }
     }
 

@@ -52,11 +52,11 @@ class AgentWebProxy(
     val mAgentWeb: AgentWeb by lazy {
         (if (isProgress)
             AgentWeb.with(activity)
-                .setAgentWebParent(webParent, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
         else
             AgentWeb.with(activity)
-                .setAgentWebParent(webParent, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator())
             .setWebChromeClient(customChromeClient ?: webChromeClient)
             .setWebViewClient(webViewClient)
@@ -116,12 +116,12 @@ class AgentWebProxy(
                     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
                         WebSettingsCompat.setForceDarkStrategy(
                             mAgentWeb.agentWebSettings.webSettings,
-                            1
+                            WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY
                         )
                     }
                     WebSettingsCompat.setForceDark(
                         mAgentWeb.agentWebSettings.webSettings,
-                        2
+                        WebSettingsCompat.FORCE_DARK_ON
                     )
                 }
                 mAgentWeb.jsAccessEntrace.callJs("document.documentElement.setAttribute(\'data-color-mode\', \'dark\');");

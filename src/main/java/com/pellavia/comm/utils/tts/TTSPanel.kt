@@ -41,7 +41,7 @@ class TTSPanel private constructor() {
                 setOnClickListener { mPanelCallback?.clickTitle() }
             }
             playView = TextView(activity).apply { setOnClickListener { mPanelCallback?.clickPlay() } }
-            addView(titleView, LinearLayout.LayoutParams(0, -2, 1f))
+            addView(titleView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(playView)
             addView(TextView(activity).apply {
                 setText(R.string.tts_close)
@@ -50,7 +50,7 @@ class TTSPanel private constructor() {
             setBackgroundResource(android.R.color.white)
         }
         isPlaying = isPlaying
-        (activity.window.decorView as ViewGroup).addView(panel, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        (activity.window.decorView as ViewGroup).addView(panel, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
     fun cancel() {
