@@ -48,8 +48,8 @@ class UrlInterceptor : IInterceptor {
                 }
                 try {
                     val uri = Uri.parse(url)
-                    // With isX5=true the page opens past the interceptors (no X5 host here),
-                    // keeping the extras and the stripped URL.
+                    // With isX5=true the page opens past the interceptors, keeping the extras and
+                    // the stripped URL.
                     val xResult = uri.getQueryParameter("isX5")
                     if (!xResult.isNullOrEmpty()) {
                         if (TextUtils.equals(xResult, "true")) {

@@ -14,8 +14,8 @@ import com.pellavia.comm.weight.reportList
 import unnamed.toast
 
 /**
- * 分享: the share SDKs are not rebuilt, so a platform's share goes to the system share sheet and
- * "copy link" copies the url; the dialog also offers a report.
+ * 分享: a platform's share goes to the system share sheet and "copy link" copies the url; the
+ * dialog also offers a report.
  */
 class ShareProxy(private val activity: BaseActivity<*>) {
 
