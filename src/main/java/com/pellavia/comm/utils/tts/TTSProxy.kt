@@ -5,10 +5,10 @@ import android.text.TextUtils
 import unnamed.DensityUtils
 import unnamed.NewsManager
 import unnamed.start
-import unnamed.LoadCallback as TTSListenerCallback
+import unnamed.LoadCallback
 import unnamed.TTSPanelCallback
 
-class TTSProxy private constructor() : TTSPanelCallback, TTSListenerCallback {
+class TTSProxy private constructor() : TTSPanelCallback, LoadCallback {
     // 类别
     var type: String? = null; private set
     var targetId: String? = null; private set
