@@ -10,8 +10,6 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppPreferences
 import unnamed.runOnUiThread
-import kotlin.text.replace
-import kotlin.text.startsWith
 
 /**
  * Checks the URL passed to the simple web page: handles the login prefix and the X5 redirect.
