@@ -10,7 +10,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
-import com.blankj.utilcode.util.ActivityUtils as AppActivities
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.DensityUtils
 import com.pellavia.comm.utils.ShareProxy
 import com.pellavia.comm.utils.VideoProxy
@@ -103,7 +103,7 @@ class NewsBigVideo2ItemProvider : BaseNewsItemProvider(), ButtonRowMarker {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - layout.getLastClickTime() > 800L || layout is Checkable) {
                     layout.setLastClickTime(currentTimeMillis)
-                    val topActivity = AppActivities.getTopActivity()
+                    val topActivity = ActivityUtils.getTopActivity()
                     // The share dialog opens only when the top activity is alive and a
                     // BaseActivity, and the item carries a share entity; otherwise the click is
                     // swallowed after the debounce time is stored.

@@ -10,7 +10,7 @@ import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadWrapURI
 import com.pellavia.comm.setLastClickTime
 import unnamed.DensityUtils
-import com.blankj.utilcode.util.ScreenUtils as OrientationHelper
+import com.blankj.utilcode.util.ScreenUtils
 import com.pellavia.www.company.yxym.news.databinding.ItemNewsClsChildBinding
 import unnamed.start
 
@@ -20,7 +20,7 @@ class NewsClsItemAdapter(private val columnId:Int? = null) : BaseBindingAdapter<
      * Five items fit across the screen, less 1 dp each; on a 1080 px screen at 3x density that is
      * 216 - 3 = 213 px.
      */
-    private val itemWidth: Int by lazy { OrientationHelper.getAppScreenWidth() / 5 - DensityUtils.dp2px(1f) }
+    private val itemWidth: Int by lazy { ScreenUtils.getAppScreenWidth() / 5 - DensityUtils.dp2px(1f) }
 
     override fun convert(holder: BindingViewHolder<ItemNewsClsChildBinding>, item: NewsMediaEntity) {
         holder.binding {

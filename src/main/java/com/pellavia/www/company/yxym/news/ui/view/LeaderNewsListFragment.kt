@@ -15,14 +15,14 @@ import com.pellavia.www.company.yxym.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.yxym.news.ui.vm.LeaderViewModel
 import com.pellavia.www.company.yxym.news.widget.FastScrollLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.SkeletonProxy
 import unnamed.apiState
 import unnamed.dismissLoading
 import unnamed.setPageData
 
 @Route(path = "/news/leaderNewsList")
-class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), RefreshListener {
+class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener {
 
     @JvmField
     @Autowired(name = "ID")

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.entity.ColumnEntity
-import unnamed.DensityUtils as NullUtils
+import unnamed.DensityUtils
 
 class NewsFragmentStateAdapter(private val modelId: String, fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val fragments = mutableListOf<Fragment?>()
@@ -74,7 +74,7 @@ class NewsFragmentStateAdapter(private val modelId: String, fragment: Fragment) 
      */
     override fun createFragment(position: Int): Fragment {
         createIds.add(columns[position].hashCode().toLong())
-        if (NullUtils.isNull(fragments[position])) {
+        if (DensityUtils.isNull(fragments[position])) {
             fragments[position] = createFragment(columns[position])
         }
         return fragments[position]!!

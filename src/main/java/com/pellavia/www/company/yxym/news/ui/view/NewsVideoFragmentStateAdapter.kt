@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pellavia.comm.entity.NewsEntity
-import unnamed.DensityUtils as NullUtils
+import unnamed.DensityUtils
 
 class NewsVideoFragmentStateAdapter(private val modelId: String, private val columnId: Int, activity: FragmentActivity) : FragmentStateAdapter(activity) {
     private val fragments = mutableListOf<Fragment?>()
@@ -63,7 +63,7 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
      */
     override fun createFragment(position: Int): Fragment {
         createIds.add(items[position].hashCode().toLong())
-        if (NullUtils.isNull(fragments[position])) {
+        if (DensityUtils.isNull(fragments[position])) {
             fragments[position] = createFragment(items[position])
         }
         return fragments[position]!!

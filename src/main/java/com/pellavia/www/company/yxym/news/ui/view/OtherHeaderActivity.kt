@@ -14,7 +14,7 @@ import com.pellavia.www.company.yxym.news.databinding.ActOtherHeaderBinding
 import com.pellavia.www.company.yxym.news.entity.HeaderEntity
 import com.pellavia.www.company.yxym.news.ui.adapter.HeaderAdapter
 import com.pellavia.www.company.yxym.news.ui.vm.PartyNumberViewModel
-import com.blankj.utilcode.util.LogUtils as Logger
+import com.blankj.utilcode.util.LogUtils
 import unnamed.apiState
 import unnamed.dismissLoading
 import unnamed.showLoading
@@ -102,7 +102,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
                 if (TextUtils.isEmpty(mAdapter.getItem(i).cateName)) {
                     if (firstItem == i) {
                         mMenuAdapter.setSelect(index)
-                        Logger.d("i=${i} size=${index}")
+                        LogUtils.d("i=${i} size=${index}")
                         break
                     }
                 } else {

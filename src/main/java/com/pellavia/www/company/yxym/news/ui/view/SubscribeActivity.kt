@@ -20,7 +20,7 @@ import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActSubscribeBinding
 import com.pellavia.www.company.yxym.news.ui.vm.SubscribeViewModel
 import unnamed.ChannelItemClickListener
-import com.blankj.utilcode.util.GsonUtils as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.UserActionListener
 import unnamed.apiState
 import unnamed.toast
@@ -73,7 +73,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
                 val upLoadList = it.columns.map { column ->
                     UploadColumn(column.catId, column.channelId, column.type)
                 }
-                val json = JsonUtils.toJson(upLoadList)
+                val json = GsonUtils.toJson(upLoadList)
                 UpdateColumnWorker.startSync(modelId, json, applicationContext)
             }
 
