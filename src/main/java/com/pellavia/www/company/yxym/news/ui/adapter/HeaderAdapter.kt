@@ -21,7 +21,7 @@ class HeaderAdapter(
     private val isMy: Boolean = false,
     private val isSearch: Boolean = false,
     private val isMenu: Boolean = false,
-    private val OnSelect: ((Int, HeaderEntity) -> Unit)? = null,
+    private val onSelect: ((Int, HeaderEntity) -> Unit)? = null,
 ) : BaseMultiItemQuickAdapter<HeaderEntity, BaseViewHolder>(null), LoadMoreModule {
     init {
         // Item types: 2 = category title, 3 = subscribable header, 1 = menu entry
@@ -33,7 +33,7 @@ class HeaderAdapter(
             // selected row.
             setOnItemClickListener { _, _, position ->
                 setSelect(position)
-                OnSelect?.invoke(position, getItem(position))
+                onSelect?.invoke(position, getItem(position))
             }
         }
     }
@@ -82,7 +82,7 @@ class HeaderAdapter(
                 // The listener is set on every bind, so a recycled view always reports the current
                 // item and its position at click time.
                 subscribeView?.click {
-                    OnSelect?.invoke(holder.bindingAdapterPosition, item)
+                    onSelect?.invoke(holder.bindingAdapterPosition, item)
                 }
                 // Only outside search, in the "my" list, rows show an arrow instead of a subscribe
                 // button.

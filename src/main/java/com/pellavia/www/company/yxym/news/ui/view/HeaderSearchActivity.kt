@@ -23,7 +23,7 @@ class HeaderSearchActivity : BaseActivity<ActHeaderSearchBinding>() {
     private val mModel by lazy { ViewModelProvider(this)[PartyNumberViewModel::class.java] }
 
     private val mAdapter by lazy {
-        HeaderAdapter(isSearch = true, OnSelect = { _, item ->
+        HeaderAdapter(isSearch = true, onSelect = { _, item ->
             if (item.isding == 1) open(item) else item.siteid?.let { mModel.addHeader(it) }
         })
     }

@@ -36,7 +36,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
     }
 
     internal val mAdapter by lazy {
-        HeaderAdapter(OnSelect = { _, item ->
+        HeaderAdapter(onSelect = { _, item ->
             if (item.isding ?: 0 == 1){
                 ARouter.getInstance().build("/news/headerDetails")
                     .withParcelable("DATA", item)
@@ -49,7 +49,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
     }
 
     private val mMenuAdapter by lazy {
-        HeaderAdapter(OnSelect = { position, item ->
+        HeaderAdapter(onSelect = { position, item ->
             if (position == 0) {
                 selectClass(0)
             } else {
