@@ -60,7 +60,7 @@ class NewsDetailsActivity : BaseWebActivity<ActNewsDetailsBinding>() {
                 mWebProxy.mAgentWeb.urlLoader.loadUrl(it.url)
             }
             getNewsDetailsLiveData.state.observeInActivity(this@NewsDetailsActivity) {
-                apiState(it, before = ShowEmptyStateLambda(this@NewsDetailsActivity), error = ShowErrorLambda(this@NewsDetailsActivity))
+                apiState(it, before = ShowLoadingStateLambda(this@NewsDetailsActivity), error = ShowErrorLambda(this@NewsDetailsActivity))
             }
             sendCommentLiveData.observeInActivity(this@NewsDetailsActivity) { toast(R.string.comment_done) }
             sendCommentLiveData.state.observeInActivity(this@NewsDetailsActivity) {
