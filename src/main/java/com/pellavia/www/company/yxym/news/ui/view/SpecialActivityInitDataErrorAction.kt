@@ -4,7 +4,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 internal class SpecialActivityInitDataErrorAction(
     private val activity: SpecialActivity
 ) : (String, Int) -> Unit {
-    override fun invoke(p1: String, p2: Int) {
+    override fun invoke(msg: String, code: Int) {
         // The first page failing shows the error state; later pages only mark load-more as failed.
         if (activity.page == 1) {
             activity.showStateView(1)

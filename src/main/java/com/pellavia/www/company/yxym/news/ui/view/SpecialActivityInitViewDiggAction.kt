@@ -8,7 +8,7 @@ import com.pellavia.comm.works.DiggWorker
 internal class SpecialActivityInitViewDiggAction(
     private val activity: SpecialActivity
 ) : (MaterialDialog, DiggEntity) -> Unit {
-    override fun invoke(p1: MaterialDialog, digg: DiggEntity) {
+    override fun invoke(dialog: MaterialDialog, digg: DiggEntity) {
         // Keeps the latest digg entity before the post starts, so the screen holds what was sent.
         activity.digg = digg
         DiggWorker.startPostDigg(activity, activity.specialId.toString())

@@ -6,8 +6,8 @@ import com.pellavia.comm.works.ReportWorker
 internal class SpecialActivityInitViewReportAction(
     private val activity: SpecialActivity
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // Type 1 tags the report with this special's id.
-        ReportWorker.startPostReport(activity, p1, activity.specialId.toString(), type = 1)
+        ReportWorker.startPostReport(activity, text, activity.specialId.toString(), type = 1)
     }
 }

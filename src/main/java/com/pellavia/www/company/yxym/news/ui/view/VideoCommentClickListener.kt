@@ -13,7 +13,7 @@ class VideoCommentClickListener(
     /**
      * Shares the last-click record with any other listener reading it for this view.
      */
-    override fun onClick(p1: View?) {
+    override fun onClick(v: View?) {
         val current = System.currentTimeMillis()
         // Ignore repeated clicks within the delay, except on checkable views
         if (current - view.getLastClickTime() > delay || view is Checkable) {

@@ -14,7 +14,7 @@ class VideoShareClickListener(
     /**
      * Throws if the entity or its share data is null.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val current = System.currentTimeMillis()
         // Ignore repeated clicks within the delay, except on checkable views
         if (current - view.getLastClickTime() > delay || view is Checkable) {
