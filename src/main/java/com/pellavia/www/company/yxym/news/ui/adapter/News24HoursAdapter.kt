@@ -22,13 +22,13 @@ class News24HoursAdapter : BaseBannerAdapter<List<NewsEntity>>() {
         // All three lines are hidden first so a recycled page with fewer items shows no stale
         // rows.
         contentList.forEach { tv -> tv.visibility = View.GONE }
-        val x = listOf(bind.markView1, bind.markView2, bind.markView3)
-        x.forEach { it.visibility = View.GONE }
+        val markViews = listOf(bind.markView1, bind.markView2, bind.markView3)
+        markViews.forEach { it.visibility = View.GONE }
         // A page with more than three entries throws IndexOutOfBoundsException, since only three
         // views exist.
         data.forEachIndexed { index, newsEntity ->
             contentList[index].visibility = View.VISIBLE
-            x[index].visibility = View.VISIBLE
+            markViews[index].visibility = View.VISIBLE
             contentList[index].setMultiTagAndContent(newsEntity.tagTitle ?: emptyList(), newsEntity.title)
             contentList[index].click { newsEntity.start() }
         }

@@ -13,8 +13,8 @@ class ImagePreviewClickListener(private val v: View,
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
         // Ignore repeated clicks within the threshold, except on checkable views
-        val skip = (now - v.getLastClickTime()) > threshold || v is Checkable
-        if (skip) {
+        val accepted = (now - v.getLastClickTime()) > threshold || v is Checkable
+        if (accepted) {
             // The time is stored only when a preview opens, so the window counts from the last
             // accepted click.
             v.setLastClickTime(now)

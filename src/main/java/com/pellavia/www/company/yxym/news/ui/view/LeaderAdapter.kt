@@ -20,17 +20,17 @@ class LeaderAdapter : BaseBindingAdapter<LeaderEntity, ItemLeaderBinding>(),
       // Every title view is hidden first because holders are recycled; otherwise a row with fewer
       // news items would keep titles from a previous item.
       val views = listOf(f, g)
-      for (i in views) {
-        i.visibility = View.GONE
+      for (view in views) {
+        view.visibility = View.GONE
       }
       // Only as many news titles are shown as there are title views
       item.newList
-          ?.onEachIndexed { index, it ->
+          ?.onEachIndexed { index, news ->
             if (index <= views.size - 1) {
               views[index].apply {
-                text = it.title ?: ""
+                text = news.title ?: ""
                 visibility = View.VISIBLE
-                setOnClickListener(ThrottledNewsClickListener(this, 800, it))
+                setOnClickListener(ThrottledNewsClickListener(this, 800, news))
               }
             }
           }

@@ -48,9 +48,9 @@ class NewsFragmentStateAdapter(private val modelId: String, fragment: Fragment) 
         columns.clear()
         columns.addAll(data)
         // only the first page is built eagerly; the rest are built on demand in createFragment(position)
-        data.forEachIndexed { i, newsColumnInfoEntity ->
+        data.forEachIndexed { i, column ->
             if (i == 0) {
-                fragments.add(createFragment(newsColumnInfoEntity))
+                fragments.add(createFragment(column))
             } else {
                 fragments.add(null)
             }

@@ -48,9 +48,9 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
         this.items.clear()
         items.addAll(data)
         // only the first page is built eagerly; the rest are built on demand in createFragment(position)
-        data.forEachIndexed { i, newsColumnInfoEntity ->
+        data.forEachIndexed { i, item ->
             if (i == 0) {
-                this.fragments.add(createFragment(newsColumnInfoEntity))
+                this.fragments.add(createFragment(item))
             } else {
                 this.fragments.add(null)
             }
