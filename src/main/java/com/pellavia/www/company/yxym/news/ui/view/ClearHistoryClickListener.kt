@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import unnamed.AppPreferences
@@ -20,7 +19,6 @@ class ClearHistoryClickListener(
         // twice; Checkable targets are exempt.
         if (currentTimeMillis - target.getLastClickTime() > interval || target is Checkable) {
             target.setLastClickTime(currentTimeMillis)
-            (target as TextView)
             // Clearing the stored history, then refreshing the activity so the chip list and group
             // reflect it.
             AppPreferences.searchHistory = ""

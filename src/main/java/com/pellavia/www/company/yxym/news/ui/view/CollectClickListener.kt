@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -21,8 +20,6 @@ internal class CollectClickListener(
         }
         targetView.setLastClickTime(currentTimeMillis)
 
-        // Throws ClassCastException unless the view is an ImageView.
-        targetView as ImageView
         activity.startCollect()
     }
 }

@@ -13,7 +13,6 @@ import com.pellavia.comm.utils.ViewPager2Helper
 import com.pellavia.comm.weight.showTips
 import com.pellavia.www.company.yxym.news.R
 import com.pellavia.www.company.yxym.news.databinding.ActRecordBinding
-import com.pellavia.www.company.yxym.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.yxym.news.ui.vm.NewsViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,7 +65,7 @@ class CollectionActivity : BaseActivity<ActRecordBinding>() {
             // this looks up the page currently shown and refreshes only that list after a clear.
             supportFragmentManager.findFragmentByTag("f${binding.d.currentItem}")?.let {
                 if (it is CollectionListFragment) {
-                    (it.binding as FragNewsListBinding).d.autoRefresh()
+                    it.binding.d.autoRefresh()
                 }
             }
         })

@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -24,7 +23,6 @@ internal class CommentClickListener(
         }
         targetView.setLastClickTime(currentTimeMillis)
 
-        targetView as TextView
         // Login check runs after the click is stamped, so a refused tap still starts the throttle
         // window.
         if (!activity.login()) {

@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -19,7 +18,6 @@ class DebouncedBackClickListener(
         // e.g. 900 ms after it with an interval of 800; Checkable targets skip the check.
         if (currentTimeMillis - target.getLastClickTime() > interval || target is Checkable) {
             target.setLastClickTime(currentTimeMillis)
-            (target as TextView)
             activity.onBackPressed()
         }
     }

@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.works.DiggWorker
@@ -20,7 +19,6 @@ internal class DiggClickListener(
         }
         targetView.setLastClickTime(currentTimeMillis)
 
-        targetView as ImageView
         // Content id is passed as its decimal string, e.g. 42 becomes "42".
         DiggWorker.startPostDigg(activity, activity.contentId.toString())
     }

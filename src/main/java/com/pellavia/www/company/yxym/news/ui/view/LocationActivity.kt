@@ -104,7 +104,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                     override fun getHeaderName(pos: Int): String {
                         // Throws if an entry has no initial; the header view below falls back to
                         // an empty string instead.
-                        return (mAdapter.getItem(pos) as ColumnEntity).initial!!
+                        return mAdapter.getItem(pos).initial!!
                     }
                 }
                 itemDecoration.setOnDecorationHeadDraw { position ->

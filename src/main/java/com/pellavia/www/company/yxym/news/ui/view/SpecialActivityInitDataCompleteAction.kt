@@ -1,7 +1,6 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
 import com.pellavia.comm.complete
-import com.pellavia.www.company.yxym.news.databinding.ActSpecialBinding
 import unnamed.dismissLoading
 
 @Suppress("unused")
@@ -12,6 +11,6 @@ internal class SpecialActivityInitDataCompleteAction(
         // Runs on success and on failure, so both the loading dialog and the refresh indicator are
         // always closed.
         activity.dismissLoading()
-        (activity.binding as ActSpecialBinding).refreshLayout.complete()
+        activity.binding.refreshLayout.complete()
     }
 }

@@ -3,7 +3,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 import android.text.TextUtils
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.yxym.news.R
@@ -21,8 +20,6 @@ internal class ToggleCommentTextClickListener(
         }
         targetView.setLastClickTime(currentTimeMillis)
 
-        // Throws ClassCastException if this listener is attached to anything but a LinearLayout.
-        targetView as LinearLayout
         val text = activity.binding.tvCommentSwitch.text.toString()
         // The label text is the only state: showing the comment string means the next tap scrolls
         // with "1", otherwise with "2".
