@@ -60,12 +60,12 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
                 // HOUR_24 and COLLECT layouts are wrappers, so the childId layout is inflated into
                 // item_fl once per view holder, not on each bind.
                 viewHolder.getViewOrNull<FrameLayout>(R.id.item_fl)
-                    ?.let { it.addView(it.getItemView(this.childId)) }
+                    ?.let { it.addView(it.getItemView(childId)) }
                 viewHolder.getViewOrNull<View>(R.id.news_divider_view)?.visibility = View.INVISIBLE
             }
             ListType.COLLECT -> {
                 viewHolder.getViewOrNull<FrameLayout>(R.id.item_fl)
-                    ?.let { it.addView(it.getItemView(this.childId)) }
+                    ?.let { it.addView(it.getItemView(childId)) }
             }
             else -> {
             }
@@ -115,7 +115,7 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
             val now = System.currentTimeMillis()
             // A Checkable target always passes, so it is never throttled. With the 800 ms delay, a
             // second click 500 ms after the first is ignored.
-            if (now - target.getLastClickTime() > this.delay || target is Checkable) {
+            if (now - target.getLastClickTime() > delay || target is Checkable) {
                 target.setLastClickTime(now)
                 if (provider !is ButtonRowMarker) {
                     item.start()
@@ -134,7 +134,7 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             val now = System.currentTimeMillis()
-            if (now - target.getLastClickTime() > this.delay || target is Checkable) {
+            if (now - target.getLastClickTime() > delay || target is Checkable) {
                 target.setLastClickTime(now)
                 // The position is read when the click happens, so it follows rows that moved after
                 // binding. It may be RecyclerView.NO_POSITION if the row is being removed.

@@ -99,14 +99,14 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     }
 
     private fun hideSkeleton() {
-        this.mSkeletonProxy.hide()
+        mSkeletonProxy.hide()
     }
 
     // 列表还能向上滚动时返回 true
     private fun isTop(): Boolean {
         // canScrollVertically(-1) is true while rows are hidden above, so despite its name this is
         // true when the list is not at the top.
-        return this.binding.c.canScrollVertically(-1)
+        return binding.c.canScrollVertically(-1)
     }
 
     fun loadData(initLoad: Boolean = false) {
@@ -117,14 +117,14 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         if (!column.isNotNull()) {
             showStateView(1)
         } else if (column?.type == 100) {
-            this.mModel.getSpecialDetails(
-                this.page,
+            mModel.getSpecialDetails(
+                page,
                 column!!.channelId!!,
                 subId
             )
         } else {
-            this.mModel.getNewsList(
-                this.page,
+            mModel.getNewsList(
+                page,
                 column!!.type!!,
                 column!!.channelId!!,
                 modelId,
@@ -161,12 +161,12 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     fun showStateView(type: Int) {
         // State 3 shows the skeleton instead of the state view.
         if (type == 3) {
-            this.showSkeleton()
+            showSkeleton()
             return
         }
         // The skeleton only covers the first page; later pages keep the rows already shown.
-        if (this.page == 1) {
-            this.hideSkeleton()
+        if (page == 1) {
+            hideSkeleton()
         }
         binding.b.setViewState(type)
     }
@@ -207,15 +207,15 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             }
         }
 
-        this.mAdapter.subColumnLiveData.observeInFragment(this) {
+        mAdapter.subColumnLiveData.observeInFragment(this) {
             // A new sub-column restarts paging from page 1.
-            this.subId = it
+            subId = it
             showLoading()
-            this.loadData(true)
+            loadData(true)
         }
 
         //普通资讯列表
-        this.mModel.getNewsListLiveData.observeInFragment(this) {
+        mModel.getNewsListLiveData.observeInFragment(this) {
             // page is still the page just loaded here; it is incremented after, so the next load
             // asks for page + 1.
             mAdapter.setPageData(page, it, { showStateView(0) })
@@ -226,7 +226,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             }
         }
 
-        this.mModel.getNewsListLiveData.state.observeInFragment(this) {
+        mModel.getNewsListLiveData.state.observeInFragment(this) {
             apiState(it, null, {
                 binding.d.complete()
                 dismissLoading()
@@ -242,12 +242,12 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         }
 
         //专题栏目
-        this.mModel.getSpecialDetailsLiveData.observeInFragment(this) {
-            mAdapter.setPageData(this.page, it.newsList ?: listOf(), { this.showStateView(0) })
-            this.page++
+        mModel.getSpecialDetailsLiveData.observeInFragment(this) {
+            mAdapter.setPageData(page, it.newsList ?: listOf(), { showStateView(0) })
+            page++
         }
 
-        this.mModel.getSpecialDetailsLiveData.state.observeInFragment(this) {
+        mModel.getSpecialDetailsLiveData.state.observeInFragment(this) {
             apiState(it, null, {
                 binding.d.complete()
                 dismissLoading()
@@ -262,7 +262,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             })
         }
         // The skeleton shows until the first response; lazyData starts the request.
-        this.showStateView(3)
+        showStateView(3)
     }
 
     override fun initView() {
@@ -295,8 +295,8 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         }
         binding.d.setOnRefreshListener(this)
         // Load-more starts when 2 items are left before the end.
-        this.mAdapter.loadMoreModule.preLoadNumber = 2
-        this.mAdapter.loadMoreModule.setOnLoadMoreListener {
+        mAdapter.loadMoreModule.preLoadNumber = 2
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadData()
         }
     }
@@ -311,13 +311,13 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
                     mLocationProxy.start()
                 }
         }
-        this.loadData(true)
+        loadData(true)
     }
 
     override fun onBackPressed(): Boolean {
         if (!uiVisibility.isUIVisible) return false
         // A full-screen video uses up Back first; a hidden page never takes it.
-        return if (VideoProxy.backFromWindowFull()) return true else super.onBackPressed()
+        return if (VideoProxy.backFromWindowFull()) true else super.onBackPressed()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -98,11 +98,11 @@ class NewsVideoFragment : BaseFragment<FragNewsVideoBinding>(), VideoLifecycleOb
                 override fun liked(button: LikeButton?) {
                     DiggWorker.startPostDigg(requireActivity() as BaseActivity<*>, data.contentid.toString())
                     // With no digg entity the count starts from zero.
-                    if (this@NewsVideoFragment.digg == null) this@NewsVideoFragment.digg = DiggEntity(diggNum = 0)
-                    this@NewsVideoFragment.digg?.diggNum = this@NewsVideoFragment.digg?.diggNum?.plus(1)
-                    this@NewsVideoFragment.digg?.digg = 1
-                    setIsMePraise(this@NewsVideoFragment.digg?.digg == 1)
-                    setPraiseCount(this@NewsVideoFragment.digg?.diggType, this@NewsVideoFragment.digg?.diggNum)
+                    if (digg == null) digg = DiggEntity(diggNum = 0)
+                    digg?.diggNum = digg?.diggNum?.plus(1)
+                    digg?.digg = 1
+                    setIsMePraise(digg?.digg == 1)
+                    setPraiseCount(digg?.diggType, digg?.diggNum)
                 }
 
                 override fun unLiked(button: LikeButton?) = Unit

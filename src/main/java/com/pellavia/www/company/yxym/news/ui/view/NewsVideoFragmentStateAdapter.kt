@@ -22,9 +22,9 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
      */
     @SuppressLint("NotifyDataSetChanged")
     fun addData(data: List<NewsEntity>) {
-        this.items.addAll(data)
+        items.addAll(data)
         data.forEach {
-            this.fragments.add(createFragment(it))
+            fragments.add(createFragment(it))
         }
         notifyDataSetChanged()
     }
@@ -44,15 +44,15 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: List<NewsEntity>) {
-        this.fragments.clear()
-        this.items.clear()
+        fragments.clear()
+        items.clear()
         items.addAll(data)
         // only the first page is built eagerly; the rest are built on demand in createFragment(position)
         data.forEachIndexed { i, item ->
             if (i == 0) {
-                this.fragments.add(createFragment(item))
+                fragments.add(createFragment(item))
             } else {
-                this.fragments.add(null)
+                fragments.add(null)
             }
         }
         notifyDataSetChanged()
