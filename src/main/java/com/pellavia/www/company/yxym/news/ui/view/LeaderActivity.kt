@@ -68,8 +68,8 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
     override fun initView() {
         setToolBartTitle(R.string.leader)
         with(binding) {
-            c.setLayoutManager(LinearLayoutManager(this@LeaderActivity))
-            c.setAdapter(mAdapter)
+            c.layoutManager = LinearLayoutManager(this@LeaderActivity)
+            c.adapter = mAdapter
             // State view 1 is the error view; tapping it shows state 3 and reloads from page 1,
             // with clicks throttled to 800 ms.
             b.getView(1)?.click(800) {

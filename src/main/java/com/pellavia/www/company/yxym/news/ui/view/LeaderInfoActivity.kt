@@ -37,10 +37,9 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
   override fun getStatusBarColor(): Int = SkinHelper.getColor(R.color.news_item_background)
 
   override fun initData() {
-    val model = mModel
     // Content is bound before the state view is switched to 0, so the fields are filled when
     // shown.
-    model.getPersonInfoLiveData.observeInActivity(this) { entity ->
+    mModel.getPersonInfoLiveData.observeInActivity(this) { entity ->
       binding.apply {
         c.loadURI(entity.logo ?: "")
         l.text = entity.name ?: ""
@@ -57,8 +56,8 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
     }
     // Before the request state 3 is shown, on error a toast and state 1, whose view carries the retry
     // listener.
-    model.getPersonInfoLiveData.state.observeInActivity(this) { state -> onApiState(state) }
-    model.getPersonInfo(leaderId)
+    mModel.getPersonInfoLiveData.state.observeInActivity(this) { state -> onApiState(state) }
+    mModel.getPersonInfo(leaderId)
   }
 
   private fun onApiState(state: ApiResponse) {

@@ -13,7 +13,7 @@ class `NewsDetailsActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as NewsDetailsActivity
         // A missing "ID" extra keeps the field's current value, since that value is passed as the
         // default.
-        substitute.contentId = substitute.getIntent().getIntExtra("ID", substitute.contentId)
-        substitute.isVideo = substitute.getIntent().getBooleanExtra("BOOLEAN", substitute.isVideo)
+        substitute.contentId = substitute.intent.getIntExtra("ID", substitute.contentId)
+        substitute.isVideo = substitute.intent.getBooleanExtra("BOOLEAN", substitute.isVideo)
     }
 }

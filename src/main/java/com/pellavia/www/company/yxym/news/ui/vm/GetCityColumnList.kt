@@ -10,11 +10,11 @@ suspend fun getCityColumnList(
 ): List<ColumnEntity> {
     val columnDao = AppDatabase.db.columnDao
     val allByModelAndGroup =
-        columnDao.getAllByModelAndGroups(modelId, *intArrayOf(2))!!.toMutableList()
+        columnDao.getAllByModelAndGroups(modelId, 2)!!.toMutableList()
     // Location is set before the selection flags are filled in.
     model.setLocation(allByModelAndGroup)
     // the column of type 5 in group 1 marks which city is selected
-    val selected = columnDao.getByTypeAndGroupAndModel(modelId, 5, *intArrayOf(1))
+    val selected = columnDao.getByTypeAndGroupAndModel(modelId, 5, 1)
     allByModelAndGroup.forEach {
         it.isSelected = selected?.channelId == it.channelId
     }

@@ -37,22 +37,22 @@ suspend fun switchCityMatch(locationCity: String, modelId: String): ColumnEntity
     var city: String = locationCity.deleteSuffix() ?: defaultCity
     val dao = AppDatabase.db.columnDao
     var column: ColumnEntity? =
-        dao.getByNameAndGroupAndModel(modelId, city, 2);
+        dao.getByNameAndGroupAndModel(modelId, city, 2)
     var head: ColumnEntity? = dao.getByTypeAndGroupAndModel(modelId, 5, 1)
     // If the located city matches no row in group 2, the default city is tried and used for the
     // later checks.
     if (column.isNull()) {//未匹配到城区，匹配市默认
         column = dao.getByNameAndGroupAndModel(modelId, defaultCity, 2)
-        city = defaultCity;
+        city = defaultCity
     }
     if (column.isNotNull()) {
-        val currCity = AppPreferences.city;
+        val currCity = AppPreferences.city
         // Nothing is written when the head column's name already occurs in the matched city name,
         // so the same selection is not saved again.
-        if (head.isNotNull() && city.contains(head!!.channelName!!)) return null;
+        if (head.isNotNull() && city.contains(head!!.channelName!!)) return null
         // Also skipped when the head's name contains the stored preference city; an empty
         // preference never counts as a match.
-        if (!TextUtils.isEmpty(currCity) && head.isNotNull() && (head!!.channelName ?: "").contains(currCity)) return null;
+        if (!TextUtils.isEmpty(currCity) && head.isNotNull() && (head!!.channelName ?: "").contains(currCity)) return null
         head?.let {
             it.url = column?.url
             it.parentId = column?.parentId
