@@ -10,13 +10,13 @@ class RecordListFragmentDebouncedClickListener(val target: View, val interval: L
 
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        // 2. 判断是否快速点击
+        // 判断是否快速点击
         val lastTime = target.getLastClickTime()
         val duration = currentTime - lastTime
         // With an 800 ms interval, a click at 900 ms after the last passes; one at 500 ms is
         // ignored.
         val isValid = duration > interval
-        // 3. 更新最后点击时间
+        // 更新最后点击时间
         if (isValid || target is Checkable) {
             target.setLastClickTime(currentTime)
             fragment.showStateView(3)

@@ -16,7 +16,7 @@ class SpecialColumnAdapter : BaseBindingAdapter<SpecialColumnEntity, ItemSpecial
     init {
         // At most one item is selected; clicking the selected item clears it and posts null, so
         // observers must handle null.
-        setOnItemClickListener { adapter, view, position ->
+        setOnItemClickListener { _, _, position ->
             if (data[position].isSelected) {
                 data[position].isSelected = false
                 notifyItemChanged(position)
