@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.click
 import com.pellavia.comm.loadURI
@@ -39,7 +40,7 @@ class AtlasActivity : BaseActivity<ActAtlasBinding>() {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = showPage(position)
         })
-        binding.stateView.getView(1)?.click { mModel.getAtlas(atlasId) }
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.click { mModel.getAtlas(atlasId) }
     }
 
     override fun initData() {
@@ -49,9 +50,9 @@ class AtlasActivity : BaseActivity<ActAtlasBinding>() {
             showPage(binding.pager.currentItem)
         }
         mModel.getAtlasLiveData.state.observeInActivity(this) {
-            apiState(it, { binding.stateView.viewState = 3 }, { binding.stateView.viewState = 0 }, { msg, _ ->
+            apiState(it, { binding.stateView.viewState = MultiStateView.VIEW_STATE_LOADING }, { binding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT }, { msg, _ ->
                 toast(msg)
-                binding.stateView.viewState = 1
+                binding.stateView.viewState = MultiStateView.VIEW_STATE_ERROR
             })
         }
         mModel.getAtlas(atlasId)

@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -18,7 +19,7 @@ class ClickDebounceListener(
             target.setLastClickTime(currentTimeMillis)
             // The skeleton is shown first so the reload of page 1 starts from an empty-looking
             // list.
-            fragment.showStateView(3)
+            fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
             fragment.loadData(true)
         }
     }

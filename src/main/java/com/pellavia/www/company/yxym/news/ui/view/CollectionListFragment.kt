@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
@@ -74,7 +75,7 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
 
   // State 3 shows the skeleton; any other state is passed to the state view
   internal fun showStateView(state: Int) {
-    if (state == 3) {
+    if (state == MultiStateView.VIEW_STATE_LOADING) {
       showSkeleton()
       return
     }
@@ -90,14 +91,14 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
         // list unchanged then.
         mAdapter.remove(mAdapter.data.single { item -> TextUtils.equals(item.contentid.toString(), it.targetId) })
         // Removing the last item switches to state 2 without a reload.
-        if (mAdapter.itemCount == 0) showStateView(2)
+        if (mAdapter.itemCount == 0) showStateView(MultiStateView.VIEW_STATE_EMPTY)
       } catch (e: Exception) {
         e.printStackTrace()
       }
     }
     mModel.getCollectionListLiveData.observeInFragment(this) { list ->
       mAdapter.setPageData(page, list, {
-        showStateView(0)
+        showStateView(MultiStateView.VIEW_STATE_CONTENT)
       })
       // Advances only after a page is delivered, so the next loadData() asks for the page after
       // the one just shown.
@@ -108,23 +109,23 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
         binding.refreshLayout.complete()
         dismissLoading()
       }, error = { _, _ ->
-        if (page == 1) showStateView(1)
+        if (page == 1) showStateView(MultiStateView.VIEW_STATE_ERROR)
         else mAdapter.loadMoreModule.loadMoreFail()
       }, hasMore = { list ->
         mAdapter.finishMore(list)
       }) {
-        showStateView(2)
+        showStateView(MultiStateView.VIEW_STATE_EMPTY)
       }
     }
     // The skeleton shows before lazyData starts the first request.
-    showStateView(3)
+    showStateView(MultiStateView.VIEW_STATE_LOADING)
   }
 
   override fun initView() {
     binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
     binding.recyclerView.adapter = mAdapter
     VideoProxy.bindRecycler(binding.recyclerView)
-    binding.stateView.getView(1)?.let { view ->
+    binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.let { view ->
       view.setOnClickListener(
         CollectionListFragmentDebouncedClickListener(
           view,

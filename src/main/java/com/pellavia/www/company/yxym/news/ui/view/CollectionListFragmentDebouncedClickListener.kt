@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -17,7 +18,7 @@ class CollectionListFragmentDebouncedClickListener(
     if (nowTime - view.getLastClickTime() > interval || view is Checkable) {
       view.setLastClickTime(nowTime)
       // Shows the skeleton again before restarting from page 1.
-      fragment.showStateView(3)
+      fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
       fragment.loadData(true)
     }
   }

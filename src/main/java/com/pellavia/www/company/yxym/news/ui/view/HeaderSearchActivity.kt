@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.click
 import com.pellavia.www.company.yxym.news.R
@@ -47,13 +48,13 @@ class HeaderSearchActivity : BaseActivity<ActHeaderSearchBinding>() {
     override fun initData() {
         mModel.searchHeaderLiveData.observeInActivity(this) {
             mAdapter.setList(it)
-            binding.c.setViewState(0)
+            binding.c.setViewState(MultiStateView.VIEW_STATE_CONTENT)
         }
         mModel.searchHeaderLiveData.state.observeInActivity(this) {
             apiState(it, error = { msg, _ ->
                 msg.toast()
-                binding.c.setViewState(1)
-            }, empty = { binding.c.setViewState(2) })
+                binding.c.setViewState(MultiStateView.VIEW_STATE_ERROR)
+            }, empty = { binding.c.setViewState(MultiStateView.VIEW_STATE_EMPTY) })
         }
         mModel.addHeaderLiveData.observeInActivity(this) {
             it.msg?.toast()

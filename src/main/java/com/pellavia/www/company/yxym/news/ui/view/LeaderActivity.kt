@@ -3,6 +3,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
@@ -29,7 +30,7 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
     override fun initData() {
         with(mModel) {
             getOfficePersonListLiveData.observeInActivity(this@LeaderActivity) {
-                mAdapter.setPageData(page, it, { showStateView(0) })
+                mAdapter.setPageData(page, it, { showStateView(MultiStateView.VIEW_STATE_CONTENT) })
                 // The page advances only after a result is delivered, so the next loadData(false)
                 // requests the following page; a refresh resets it to 1 first.
                 page++
@@ -39,16 +40,16 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
                     binding.d.complete()
                     dismissLoading()
                 }, error = { _, _ ->
-                    if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
+                    if (page == 1) showStateView(MultiStateView.VIEW_STATE_ERROR) else mAdapter.loadMoreModule.loadMoreFail()
                 }, hasMore = {
                     mAdapter.finishMore(it)
                 }, empty = {
-                    showStateView(2)
+                    showStateView(MultiStateView.VIEW_STATE_EMPTY)
                 })
             }
             getOfficePersonList(page)
             // State 3 covers the screen until the first response arrives.
-            showStateView(3)
+            showStateView(MultiStateView.VIEW_STATE_LOADING)
         }
     }
 
@@ -72,8 +73,8 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
             c.adapter = mAdapter
             // State view 1 is the error view; tapping it shows state 3 and reloads from page 1,
             // with clicks throttled to 800 ms.
-            b.getView(1)?.click(800) {
-                showStateView(3)
+            b.getView(MultiStateView.VIEW_STATE_ERROR)?.click(800) {
+                showStateView(MultiStateView.VIEW_STATE_LOADING)
                 loadData(true)
             }
             d.setOnRefreshListener(this@LeaderActivity)

@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.loadURI
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
@@ -52,7 +53,7 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
         i.text = entity.edu_degree ?: ""
         j.text = entity.start_work_date ?: ""
       }
-      showStateView(0)
+      showStateView(MultiStateView.VIEW_STATE_CONTENT)
     }
     // Before the request state 3 is shown, on error a toast and state 1, whose view carries the retry
     // listener.
@@ -64,11 +65,11 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
     apiState(
         state,
         before = {
-          showStateView(3)
+          showStateView(MultiStateView.VIEW_STATE_LOADING)
         },
         error = { msg, _ ->
           DensityUtils.toast(msg)
-          showStateView(1)
+          showStateView(MultiStateView.VIEW_STATE_ERROR)
         }
     )
   }
@@ -77,7 +78,7 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
     hideToolbarDivider()
 
     // getView can return null, in which case no retry listener is attached.
-    binding.b.getView(1)?.apply {
+    binding.b.getView(MultiStateView.VIEW_STATE_ERROR)?.apply {
       setOnClickListener(ThrottledRetryClickListener(this, 800, this@LeaderInfoActivity))
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
@@ -45,7 +46,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
         binding.c.layoutManager = FastScrollLinearLayoutManager(requireContext())
         binding.c.adapter = mAdapter
         VideoProxy.bindRecycler(binding.c)
-        binding.b.getView(1)?.let {
+        binding.b.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
             it.setOnClickListener(
                 ThrottleClickListener(
                     it,
@@ -71,10 +72,10 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
                 it.newList?.run {
                     // Page 1 replaces the list and page 2 onward appends; the callback shows state
                     // 0 when data arrives.
-                    mAdapter.setPageData(page, this, { showStateView(0) })
+                    mAdapter.setPageData(page, this, { showStateView(MultiStateView.VIEW_STATE_CONTENT) })
                     // The empty check reads the page just applied; the counter advances after it.
                     if (page == 1 && isEmpty()) {
-                        showStateView(2)
+                        showStateView(MultiStateView.VIEW_STATE_EMPTY)
                     } else {
                         mAdapter.finishMore(this)
                     }
@@ -86,13 +87,13 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
                     binding.d.complete()
                     dismissLoading()
                 }, error = { _, _ ->
-                    if (page == 1) showStateView(1)
+                    if (page == 1) showStateView(MultiStateView.VIEW_STATE_ERROR)
                     else mAdapter.loadMoreModule.loadMoreFail()
                 })
             }
         }
         // The skeleton shows until the first response or error arrives.
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
     }
 
     internal fun loadData(isFirstPage: Boolean = false) {
@@ -104,7 +105,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
     // 3 shows the list skeleton; other states go to the state view
     internal fun showStateView(state: Int) {
         // State 3 shows the list skeleton; 0, 1 and 2 go to the state view.
-        if (state == 3) {
+        if (state == MultiStateView.VIEW_STATE_LOADING) {
             showSkeleton()
         } else {
             // The skeleton only covers the first page, so later pages leave it untouched.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseWebActivity
 import com.pellavia.comm.utils.ShareEntity
 import com.pellavia.comm.utils.ShareProxy
@@ -42,7 +43,7 @@ class NewsDetailsActivity : BaseWebActivity<ActNewsDetailsBinding>() {
     override fun getWebParent(): ViewGroup = binding.container
 
     override fun initView() {
-        binding.stateView.getView(1)?.let { it.setOnClickListener(ReloadClickListener(it, 800L, this)) }
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.let { it.setOnClickListener(ReloadClickListener(it, 800L, this)) }
         binding.tvComment.setOnClickListener(CommentClickListener(binding.tvComment, 800L, this))
         binding.llCommentSwitch.setOnClickListener(ToggleCommentTextClickListener(binding.llCommentSwitch, 800L, this))
         binding.ivDigg.setOnClickListener(DiggClickListener(binding.ivDigg, 800L, this))
@@ -82,7 +83,7 @@ class NewsDetailsActivity : BaseWebActivity<ActNewsDetailsBinding>() {
 
     /** The page shows once it has loaded. */
     override fun onPageFinished() {
-        showStateView(0)
+        showStateView(MultiStateView.VIEW_STATE_CONTENT)
     }
 
     /** 0 content, 1 error, 3 loading */

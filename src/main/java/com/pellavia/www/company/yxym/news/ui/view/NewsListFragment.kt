@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.entity.ColumnEntity
@@ -115,7 +116,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         }
         // With no column nothing can be requested, so the error state is shown.
         if (!column.isNotNull()) {
-            showStateView(1)
+            showStateView(MultiStateView.VIEW_STATE_ERROR)
         } else if (column?.type == 100) {
             mModel.getSpecialDetails(
                 page,
@@ -160,7 +161,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
 
     fun showStateView(type: Int) {
         // State 3 shows the skeleton instead of the state view.
-        if (type == 3) {
+        if (type == MultiStateView.VIEW_STATE_LOADING) {
             showSkeleton()
             return
         }
@@ -218,7 +219,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         mModel.getNewsListLiveData.observeInFragment(this) {
             // page is still the page just loaded here; it is incremented after, so the next load
             // asks for page + 1.
-            mAdapter.setPageData(page, it, { showStateView(0) })
+            mAdapter.setPageData(page, it, { showStateView(MultiStateView.VIEW_STATE_CONTENT) })
             page++
             if (isVideo) {
                 // The video list is cached by channelId (0 when there is none).
@@ -232,18 +233,18 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
                 dismissLoading()
             }, { _, _ ->
                 if (page == 1) {
-                    showStateView(1)
+                    showStateView(MultiStateView.VIEW_STATE_ERROR)
                 } else {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             }, { mAdapter.finishMore(it) }, {
-                showStateView(2)
+                showStateView(MultiStateView.VIEW_STATE_EMPTY)
             })
         }
 
         //专题栏目
         mModel.getSpecialDetailsLiveData.observeInFragment(this) {
-            mAdapter.setPageData(page, it.newsList ?: listOf(), { showStateView(0) })
+            mAdapter.setPageData(page, it.newsList ?: listOf(), { showStateView(MultiStateView.VIEW_STATE_CONTENT) })
             page++
         }
 
@@ -253,16 +254,16 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
                 dismissLoading()
             }, { _, _ ->
                 if (page == 1) {
-                    showStateView(1)
+                    showStateView(MultiStateView.VIEW_STATE_ERROR)
                 } else {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             }, { mAdapter.finishMore(it) }, {
-                showStateView(2)
+                showStateView(MultiStateView.VIEW_STATE_EMPTY)
             })
         }
         // The skeleton shows until the first response; lazyData starts the request.
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
     }
 
     override fun initView() {
@@ -288,7 +289,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         }
 
         VideoProxy.bindRecycler(binding.c)
-        binding.b.getView(1)?.let {
+        binding.b.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
             // The retry view waits 800 ms between taps, so a double tap does not fire two
             // first-page loads.
             it.setOnClickListener(ClickDebounceListener(it, 800L, this@NewsListFragment))

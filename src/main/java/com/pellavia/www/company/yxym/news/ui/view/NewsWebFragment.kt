@@ -3,6 +3,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseWebFragment
 import com.pellavia.comm.databinding.FragSimpleWebBinding
 import com.pellavia.comm.weight.RefreshWebView
@@ -40,11 +41,10 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), WebPageCallback
     }
 
     override fun initView() {
-        // 3: loading state
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
 
-        // view 1 of the state layout reloads the page when clicked
-        binding.c.getView(1)?.let { it.setOnClickListener(NewsWebFragmentDebouncedClickListener(it, 800, this)) }
+        // the error view of the state layout reloads the page when clicked
+        binding.c.getView(MultiStateView.VIEW_STATE_ERROR)?.let { it.setOnClickListener(NewsWebFragmentDebouncedClickListener(it, 800, this)) }
     }
 
     /**
@@ -68,7 +68,6 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), WebPageCallback
      */
     override fun onPageFinished() {
         binding.d.finishRefresh()
-        // 0: content shown
-        showStateView(0)
+        showStateView(MultiStateView.VIEW_STATE_CONTENT)
     }
 }

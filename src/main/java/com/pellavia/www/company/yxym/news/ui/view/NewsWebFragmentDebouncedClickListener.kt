@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -14,7 +15,7 @@ class NewsWebFragmentDebouncedClickListener(private val view: View, private val 
             view.setLastClickTime(currentClickTime)
             // Shows the loading state again before reloading, so it stays up until the page
             // finishes.
-            fragment.showStateView(3)
+            fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
             fragment.mWebProxy.mAgentWeb.urlLoader.reload()
         }
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxym.news.R
@@ -144,21 +145,21 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
                         it.itemType = if (TextUtils.isEmpty(it.cateName)) 3 else 2
                     }
                 })
-                showStateView(0)
+                showStateView(MultiStateView.VIEW_STATE_CONTENT)
                 // This runs after setList so the menu selection matches the freshly loaded data.
                 setMenuIndex()
             } else {
                 mMenuAdapter.setList(null)
                 mAdapter.setList(null)
-                showStateView(0)
+                showStateView(MultiStateView.VIEW_STATE_CONTENT)
             }
         }
         mModel.getHeaderListLiveData.state.observeInActivity(this) {
             apiState(it, before = {
-                showStateView(3)
+                showStateView(MultiStateView.VIEW_STATE_LOADING)
             }, error = { msg, _ ->
                 msg.toast()
-                showStateView(1)
+                showStateView(MultiStateView.VIEW_STATE_ERROR)
             })
         }
         mModel.addHeaderLiveData.observeInActivity(this) {
@@ -216,7 +217,7 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
 
         // View state 1 is the error state, and tapping it retries the load, throttled to once per
         // 800 ms.
-        binding.c.getView(1)?.let {
+        binding.c.getView(MultiStateView.VIEW_STATE_ERROR)?.let {
             it.setOnClickListener(ThrottledHeaderClickListener(it, 800L, this))
         }
     }

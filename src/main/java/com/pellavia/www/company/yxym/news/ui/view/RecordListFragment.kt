@@ -3,6 +3,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
@@ -81,7 +82,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
     internal fun showStateView(state: Int) {
         when (state) {
             // state 3 is shown as a skeleton over the list
-            3 -> showSkeleton()
+            MultiStateView.VIEW_STATE_LOADING -> showSkeleton()
             else -> {
                 // The skeleton only covers a first-page load, so later pages leave it alone.
                 if(page==1){
@@ -99,7 +100,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         // Page data is applied with the page it was requested for, then the counter moves on for
         // the next load.
         mModel.getRecordListLiveData.observeInFragment(this){
-            mAdapter.setPageData(page,it,{ showStateView(0)})
+            mAdapter.setPageData(page,it,{ showStateView(MultiStateView.VIEW_STATE_CONTENT)})
             page++
         }
         mModel.getRecordListLiveData.state.observeInFragment(this){state->
@@ -110,14 +111,14 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
                 if(page==1){
                     // A failed first page shows the error state; on later pages it fails the
                     // load-more footer instead.
-                    showStateView(1)
+                    showStateView(MultiStateView.VIEW_STATE_ERROR)
                 }else{
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
             }, hasMore = {
                 mAdapter.finishMore(it)
             },empty = {
-                showStateView(2)
+                showStateView(MultiStateView.VIEW_STATE_EMPTY)
 
             })
 
@@ -125,7 +126,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
 
         // Start with the skeleton until lazyData triggers the first request.
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
 
 
     }
@@ -138,7 +139,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         }
         VideoProxy.bindRecycler(binding.recyclerView)
         // Clicking state view 1 retries from page 1, debounced at 800 ms.
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.let { view ->
             view.setOnClickListener(RecordListFragmentDebouncedClickListener(
                 target = view,
                 800L,this))

@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -19,7 +20,7 @@ class RecordListFragmentDebouncedClickListener(val target: View, val interval: L
         // 更新最后点击时间
         if (isValid || target is Checkable) {
             target.setLastClickTime(currentTime)
-            fragment.showStateView(3)
+            fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
             fragment.loadData(true)
         }
     }

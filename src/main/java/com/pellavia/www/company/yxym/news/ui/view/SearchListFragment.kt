@@ -3,6 +3,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
@@ -41,7 +42,7 @@ class SearchListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
     }
 
     internal fun showStateView(state: Int) {
-        if (state == 3) {
+        if (state == MultiStateView.VIEW_STATE_LOADING) {
             mSkeletonProxy.showRecyclerViewSkeleton(binding.c, lifecycle, mAdapter, R.layout.view_news_skeleton)
             return
         }
@@ -52,8 +53,8 @@ class SearchListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
     override fun initView() {
         binding.c.layoutManager = FastScrollLinearLayoutManager(requireContext())
         binding.c.adapter = mAdapter
-        binding.b.getView(1)?.setOnClickListener {
-            showStateView(3)
+        binding.b.getView(MultiStateView.VIEW_STATE_ERROR)?.setOnClickListener {
+            showStateView(MultiStateView.VIEW_STATE_LOADING)
             loadData(true)
         }
         binding.d.setOnRefreshListener(this)
@@ -63,15 +64,15 @@ class SearchListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
     override fun initData() {
         mModel.getSearchListLiveData.observeInFragment(this) {
-            mAdapter.setPageData(page, it) { showStateView(0) }
+            mAdapter.setPageData(page, it) { showStateView(MultiStateView.VIEW_STATE_CONTENT) }
             page++
         }
         mModel.getSearchListLiveData.state.observeInFragment(this) {
             apiState(it, complete = { binding.d.complete() }, error = { _, _ ->
-                if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
-            }, hasMore = { list -> mAdapter.finishMore(list) }, empty = { showStateView(2) })
+                if (page == 1) showStateView(MultiStateView.VIEW_STATE_ERROR) else mAdapter.loadMoreModule.loadMoreFail()
+            }, hasMore = { list -> mAdapter.finishMore(list) }, empty = { showStateView(MultiStateView.VIEW_STATE_EMPTY) })
         }
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
     }
 
     override fun lazyData() {

@@ -1,9 +1,10 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
+import com.kennyc.view.MultiStateView
+
 internal class ShowLoadingStateLambda(private val activity: NewsDetailsActivity) : () -> Unit {
 
     override fun invoke() {
-        // State 3 is the loading view.
-        activity.showStateView(3)
+        activity.showStateView(MultiStateView.VIEW_STATE_LOADING)
     }
 }

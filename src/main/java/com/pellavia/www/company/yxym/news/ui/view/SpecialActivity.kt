@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.drawee.view.SimpleDraweeView
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.DiggEntity
 import com.pellavia.comm.entity.NewsEntity
@@ -56,7 +57,7 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>(), OnRefreshListener {
         binding.list.adapter = mAdapter
         mAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.stateView.getView(1)?.let { it.setOnClickListener(SpecialActivityDebouncedClickListener(it, 800L, this)) }
+        binding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.let { it.setOnClickListener(SpecialActivityDebouncedClickListener(it, 800L, this)) }
         setToolBartMenuImage {
             share?.let { mShareProxy.showShareDialog(it, digg, SpecialActivityInitViewDiggAction(this), SpecialActivityInitViewReportAction(this)) }
         }
@@ -76,7 +77,7 @@ class SpecialActivity : BaseActivity<ActSpecialBinding>(), OnRefreshListener {
                 { list -> SpecialActivityInitDataFinishMoreAction(this, list as List<NewsEntity>)() },
                 { mAdapter.loadMoreModule.loadMoreEnd() })
         }
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
         loadData(true)
     }
 

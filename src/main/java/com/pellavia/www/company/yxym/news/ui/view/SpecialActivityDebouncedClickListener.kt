@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -17,7 +18,7 @@ internal class SpecialActivityDebouncedClickListener(
         if (now - view.getLastClickTime() > interval || view is Checkable) {
             // Stamps the time before reloading, so a second tap within the interval is ignored.
             view.setLastClickTime(now)
-            activity.showStateView(3)
+            activity.showStateView(MultiStateView.VIEW_STATE_LOADING)
             activity.loadData(true)
         }
     }

@@ -1,5 +1,7 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
+import com.kennyc.view.MultiStateView
+
 @Suppress("unused")
 internal class SpecialActivityInitDataErrorAction(
     private val activity: SpecialActivity
@@ -7,7 +9,7 @@ internal class SpecialActivityInitDataErrorAction(
     override fun invoke(msg: String, code: Int) {
         // The first page failing shows the error state; later pages only mark load-more as failed.
         if (activity.page == 1) {
-            activity.showStateView(1)
+            activity.showStateView(MultiStateView.VIEW_STATE_ERROR)
         } else {
             activity.mAdapter.loadMoreModule.loadMoreFail()
         }

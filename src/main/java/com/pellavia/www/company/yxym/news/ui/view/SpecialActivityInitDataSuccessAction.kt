@@ -1,5 +1,6 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.yxym.news.entity.SpecialEntity
 import unnamed.DensityUtils
@@ -10,7 +11,7 @@ internal class SpecialActivityInitDataSuccessAction(
     private val entity: SpecialEntity
 ) : () -> Unit {
     override fun invoke() {
-        activity.showStateView(0)
+        activity.showStateView(MultiStateView.VIEW_STATE_CONTENT)
         // Header, summary and columns are only filled while no sub-column is selected, so later
         // loads keep the current header.
         if (DensityUtils.isNull(activity.mColumnAdapter.subColumnLiveData.value)) {

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.ColumnList
@@ -89,12 +90,12 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
             // they apply to the new channel list.
             binding.b.setFixedPos(*it.toIntArray())
             mAdapter.setList(mModel.menus)
-            showStateView(0)
+            showStateView(MultiStateView.VIEW_STATE_CONTENT)
         }
         mModel.getColumnsLiveData.state.observeInActivity(this) {
             apiState(it, error = { msg, _ ->
                 msg.toast()
-                showStateView(1)
+                showStateView(MultiStateView.VIEW_STATE_ERROR)
             })
         }
         mModel.addUserLiveData.observeInActivity(this) {
@@ -110,7 +111,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
 
         // State 3 is shown while loading; 0 means loaded and 1 means failed, and view 1 is the
         // retry target.
-        showStateView(3)
+        showStateView(MultiStateView.VIEW_STATE_LOADING)
         ColumnWorker.liveData(this@SubscribeActivity, this) {
             mModel.getColumns(modelId)
         }
@@ -131,7 +132,7 @@ class SubscribeActivity : BaseActivity<ActSubscribeBinding>(), ChannelItemClickL
             .addTo(binding.c)
         // Retry taps are debounced at 800 ms so repeated taps do not start overlapping column
         // loads.
-        binding.d.getView(1)?.let { view ->
+        binding.d.getView(MultiStateView.VIEW_STATE_ERROR)?.let { view ->
             view.setOnClickListener(
                 SubscribeActivityDebouncedClickListener(
                     view,

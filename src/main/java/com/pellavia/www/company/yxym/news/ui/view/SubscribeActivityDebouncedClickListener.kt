@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -19,7 +20,7 @@ class SubscribeActivityDebouncedClickListener(
             // ignored.
             target.setLastClickTime(clickTime)
             // 僅在此時才會觸發真正的點擊事件
-            activity.showStateView(3)
+            activity.showStateView(MultiStateView.VIEW_STATE_LOADING)
             activity.mModel.getColumns(activity.modelId)
         }
     }

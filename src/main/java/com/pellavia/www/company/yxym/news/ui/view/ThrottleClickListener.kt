@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import android.view.View
 import android.widget.Checkable
+import com.kennyc.view.MultiStateView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 
@@ -16,7 +17,7 @@ class ThrottleClickListener(
         if (currentClickTime - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
             clickedView.setLastClickTime(currentClickTime)
             // Retry shows the skeleton, then reloads from page 1.
-            fragment.showStateView(3)
+            fragment.showStateView(MultiStateView.VIEW_STATE_LOADING)
             fragment.loadData(true)
         }
     }
