@@ -159,9 +159,9 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         )
     }
 
-    fun showStateView(type: Int) {
+    fun showStateView(state: Int) {
         // State 3 shows the skeleton instead of the state view.
-        if (type == MultiStateView.VIEW_STATE_LOADING) {
+        if (state == MultiStateView.VIEW_STATE_LOADING) {
             showSkeleton()
             return
         }
@@ -169,7 +169,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         if (page == 1) {
             hideSkeleton()
         }
-        binding.b.setViewState(type)
+        binding.b.setViewState(state)
     }
 
     override fun immersionBarEnabled() = !column?.extra.isNullorEmpty()

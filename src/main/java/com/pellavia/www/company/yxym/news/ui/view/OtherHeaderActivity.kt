@@ -90,16 +90,16 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
      */
     private fun setMenuIndex() {
         val firstItem = layoutManager.findFirstVisibleItemPosition()
-        val data = mAdapter.data.size
+        val count = mAdapter.data.size
         var index = 0
         // With an empty list the menu selection is left unchanged.
-        if (data > 0) {
+        if (count > 0) {
             var i = 0
             var position = 0
             // Each non-empty cateName is a category header and advances the menu index; the first
             // item with an empty cateName whose position equals the first visible one sets the
             // menu selection.
-            while (i < data) {
+            while (i < count) {
                 if (TextUtils.isEmpty(mAdapter.getItem(i).cateName)) {
                     if (firstItem == i) {
                         mMenuAdapter.setSelect(index)
@@ -115,8 +115,8 @@ class OtherHeaderActivity : BaseActivity<ActOtherHeaderBinding>() {
         }
     }
 
-    internal fun showStateView(index:Int){
-        binding.c.setViewState(index)
+    internal fun showStateView(state:Int){
+        binding.c.setViewState(state)
     }
 
     override fun initData() {
