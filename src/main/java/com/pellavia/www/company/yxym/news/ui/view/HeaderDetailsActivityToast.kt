@@ -4,9 +4,9 @@ import unnamed.toast
 
 internal object HeaderDetailsActivityToast : (String, Int) -> Unit {
     /**
-     * The index argument is never used; only the message is shown.
+     * The code is never used; only the message is shown.
      */
-    override fun invoke(msg: String, index: Int) {
+    override fun invoke(msg: String, code: Int) {
         toast(msg)
     }
 }
