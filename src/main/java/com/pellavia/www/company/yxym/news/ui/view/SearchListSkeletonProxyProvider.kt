@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import unnamed.SkeletonProxy
 
-@Suppress("unused")
 internal object SearchListSkeletonProxyProvider : () -> SkeletonProxy {
     /**
      * Each call builds a new skeleton proxy; none is shared.

@@ -1,6 +1,5 @@
 package com.pellavia.www.company.yxym.news.ui.view
 
-@Suppress("unused")
 internal object SpecialActivityColumnAdapterProvider : () -> SpecialColumnAdapter {
     /**
      * Returns a new column adapter on every call.

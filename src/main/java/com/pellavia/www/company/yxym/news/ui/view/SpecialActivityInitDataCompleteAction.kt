@@ -3,7 +3,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 import com.pellavia.comm.complete
 import unnamed.dismissLoading
 
-@Suppress("unused")
 internal class SpecialActivityInitDataCompleteAction(
     private val activity: SpecialActivity
 ) : () -> Unit {

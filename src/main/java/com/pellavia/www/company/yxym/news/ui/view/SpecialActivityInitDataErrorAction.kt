@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.kennyc.view.MultiStateView
 
-@Suppress("unused")
 internal class SpecialActivityInitDataErrorAction(
     private val activity: SpecialActivity
 ) : (String, Int) -> Unit {

@@ -3,7 +3,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.finishMore
 
-@Suppress("unused")
 internal class SpecialActivityInitDataFinishMoreAction(
     private val activity: SpecialActivity,
     private val list: List<NewsEntity>

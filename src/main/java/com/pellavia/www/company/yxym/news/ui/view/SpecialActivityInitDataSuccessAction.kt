@@ -5,7 +5,6 @@ import com.pellavia.comm.loadURI
 import com.pellavia.www.company.yxym.news.entity.SpecialEntity
 import unnamed.DensityUtils
 
-@Suppress("unused")
 internal class SpecialActivityInitDataSuccessAction(
     private val activity: SpecialActivity,
     private val entity: SpecialEntity

@@ -4,7 +4,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.pellavia.comm.entity.DiggEntity
 import com.pellavia.comm.works.DiggWorker
 
-@Suppress("unused")
 internal class SpecialActivityInitViewDiggAction(
     private val activity: SpecialActivity
 ) : (MaterialDialog, DiggEntity) -> Unit {

@@ -2,7 +2,6 @@ package com.pellavia.www.company.yxym.news.ui.view
 
 import com.pellavia.comm.works.ReportWorker
 
-@Suppress("unused")
 internal class SpecialActivityInitViewReportAction(
     private val activity: SpecialActivity
 ) : (String) -> Unit {
