@@ -104,9 +104,9 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     }
 
     // 列表还能向上滚动时返回 true
-    private fun isTop(): Boolean {
-        // canScrollVertically(-1) is true while rows are hidden above, so despite its name this is
-        // true when the list is not at the top.
+    private fun canScrollUp(): Boolean {
+        // canScrollVertically(-1) is true while rows are hidden above, that is when the list is not
+        // at the top.
         return binding.c.canScrollVertically(-1)
     }
 
@@ -146,7 +146,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         LiveEventBus
             .get("newsListTopChange", NewsTopEntity::class.java)
             .post(
-                NewsTopEntity(isTop(), modelId)
+                NewsTopEntity(canScrollUp(), modelId)
             )
     }
 
@@ -180,10 +180,10 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         LiveEventBus
             .get("eventNewsListTop", String::class.java)
             .observe(this) {
-                // A tap on the tab scrolls back up when the list is scrolled down (isTop() true),
+                // A tap on the tab scrolls back up when the list is scrolled down (canScrollUp() true),
                 // otherwise it refreshes.
                 if (uiVisibility.isUIVisible) {
-                    if (isTop()) {
+                    if (canScrollUp()) {
                         binding.c.smoothScrollToPosition(0)
                     } else {
                         binding.d.autoRefresh()
