@@ -19,7 +19,7 @@ class SetLocationRequest(
         viewModel.setLocation(list)
         return if (TextUtils.isEmpty(viewModel.nowCityName)) {
             // An empty city name shows a tap-to-relocate prompt instead of a name.
-            return "点击重新定位"
+            "点击重新定位"
         } else {
             DensityUtils.deleteSuffix(viewModel.nowCityName)!!
         }
