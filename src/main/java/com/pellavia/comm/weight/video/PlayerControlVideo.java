@@ -55,7 +55,7 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
         thumbImage = findViewById(R.id.thumbImage);
         if (t2 != null) {
             // At init, t2 is shown only when r is -1, 0 or 7.
-            if (r == -1 || r == 0 || r == 7) {
+            if (r == -1 || r == CURRENT_STATE_NORMAL || r == CURRENT_STATE_ERROR) {
                 t2.setVisibility(VISIBLE);
             }
         }
@@ -135,7 +135,7 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
     public void F0() {
         if (h2 instanceof ImageView) {
             ImageView startButton = (ImageView) h2;
-            if (r == 5 || r == 7) {
+            if (r == CURRENT_STATE_PAUSE || r == CURRENT_STATE_ERROR) {
                 startButton.setVisibility(View.VISIBLE);
                 startButton.setImageDrawable(SkinHelper.getDrawable(R.drawable.sjb_video_click_play));
             } else {
@@ -159,9 +159,9 @@ public class PlayerControlVideo extends StandardGSYVideoPlayer {
         // Only ACTION_DOWN acts: r 2 pauses, r 5 resumes, and any other value starts playback.
         // Returning true consumes every event of the gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (r == 2) {
+            if (r == CURRENT_STATE_PLAYING) {
                 onVideoPause();
-            } else if (r == 5) {
+            } else if (r == CURRENT_STATE_PAUSE) {
                 onVideoResume();
             } else {
                 startPlayLogic();

@@ -117,9 +117,9 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
     public void F0() {
         if (h2 instanceof ImageView) {
             ImageView imageView = (ImageView) h2;
-            if (r == 2) {
+            if (r == CURRENT_STATE_PLAYING) {
                 imageView.setImageDrawable(SkinHelper.getDrawable(R.drawable.sjb_video_click_pause));
-            } else if (r == 7) {
+            } else if (r == CURRENT_STATE_ERROR) {
                 imageView.setImageDrawable(SkinHelper.getDrawable(R.drawable.video_click_error_selector));
             } else {
                 imageView.setImageDrawable(SkinHelper.getDrawable(R.drawable.sjb_video_click_play));
@@ -207,7 +207,7 @@ public class SampleVideoPlayer extends StandardGSYVideoPlayer {
 
         // t2 starts visible only in states -1, 0 and 7; a0 never hides it, only onSurfaceUpdated
         // does.
-        if (t2 != null && (r == -1 || r == 0 || r == 7))
+        if (t2 != null && (r == -1 || r == CURRENT_STATE_NORMAL || r == CURRENT_STATE_ERROR))
             t2.setVisibility(View.VISIBLE);
 
         // Toggles the shared mute flag, then pushes it to the icon and to GSYVideoManager.
