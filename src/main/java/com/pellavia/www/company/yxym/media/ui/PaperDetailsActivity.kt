@@ -115,8 +115,8 @@ class PaperDetailsActivity :
     }
 
     // 0 = content, 1 = error, 3 = loading (skeleton only)
-    private fun showStateView(stateView: Int) {
-        when (stateView) {
+    private fun showStateView(state: Int) {
+        when (state) {
             MultiStateView.VIEW_STATE_LOADING -> {
                 // Loading shows only the skeleton and returns, so the state view keeps its
                 // previous state.
@@ -125,7 +125,7 @@ class PaperDetailsActivity :
             }
             MultiStateView.VIEW_STATE_CONTENT, MultiStateView.VIEW_STATE_ERROR -> hideSkeleton()
         }
-        binding.stateView.setViewState(stateView)
+        binding.stateView.setViewState(state)
     }
 
     /**

@@ -148,7 +148,7 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
   }
 
   override fun onBackPressed(): Boolean {
-    // Returns false while the bar UI is hidden, so the back press is left unhandled here.
+    // Returns false while the UI is hidden, so the back press is left unhandled here.
     if (!uiVisibility.isUIVisible) return false
     return if (VideoProxy.backFromWindowFull()) true else super.onBackPressed()
   }

@@ -131,7 +131,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
     override fun onRefresh(refreshLayout: RefreshLayout) = loadData(true)
 
     override fun onBackPressed(): Boolean {
-        // While the bar UI is hidden, back is not consumed here; otherwise a fullscreen video
+        // While the UI is hidden, back is not consumed here; otherwise a fullscreen video
         // exits first.
         if (!uiVisibility.isUIVisible) return false
         return if (VideoProxy.backFromWindowFull()) true else super.onBackPressed()

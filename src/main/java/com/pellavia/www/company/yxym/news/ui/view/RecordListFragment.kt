@@ -156,7 +156,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
     }
 
     override fun onBackPressed():Boolean {
-        // When the bar UI is hidden, back is not consumed here.
+        // When the UI is hidden, back is not consumed here.
         if(!uiVisibility.isUIVisible){
            return false
         }
